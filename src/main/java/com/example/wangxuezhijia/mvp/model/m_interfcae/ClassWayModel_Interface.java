@@ -1,0 +1,14 @@
+package com.example.wangxuezhijia.mvp.model.m_interfcae;
+
+import com.example.wangxuezhijia.bean.EvaluatingBean;
+
+/**
+ * Callbacks for the class-way request; its reply shares the EvaluatingBean shape.
+ */
+public interface ClassWayModel_Interface {
+
+    void classWaySuccess(EvaluatingBean evaluatingBeans);
+
+    void classWayFailture(Throwable e);
+
+}
