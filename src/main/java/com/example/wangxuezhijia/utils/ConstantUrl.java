@@ -6,7 +6,7 @@ public class ConstantUrl {
      * Not final, yet the endpoint constants below are fixed when the class initializes, so
      * changing it later does not alter them.
      */
-    public static String LOCALITY_URL="https://bd.service.example/";
+    public static String LOCALITY_URL=System.getProperty("api.url", "https://bd.service.example/");
     /**
      * 登录接口
      */
