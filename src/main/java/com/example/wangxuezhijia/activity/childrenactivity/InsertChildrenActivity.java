@@ -37,19 +37,19 @@ import org.json.JSONArray;
 
 public class InsertChildrenActivity extends Base_MVP_Activity<InsertChildrenView_Interface, InsertChildrenPresenter> implements View.OnClickListener {
 
-    private String time;
-    private String childArea;
+    protected String time;
+    protected String childArea;
     private RelativeLayout childrenSexRR, childrenBirthRR, childrenAreaRR;
     private ImageView insertBack;
     private TextView insertSave;
-    private String token;
-    private Button insertSex, insertBirth, insertArea;
+    protected String token;
+    protected Button insertSex, insertBirth, insertArea;
     /**
      * Stays 0 until a sex is chosen; the save request is sent with 0 in that case, because only
      * the nickname is checked.
      */
-    private int sexInt;
-    private EditText children_nameEdit, childrenSchool;
+    protected int sexInt;
+    protected EditText children_nameEdit, childrenSchool;
     private ArrayList<JsonAddressBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
