@@ -106,10 +106,14 @@ public class VerifyCodeActivity extends Base_MVP_Activity<UserView_Interface, Re
                 final String registerPwdEd = registerPwdEditText.getText().toString().trim();
                 final String registerPwd2Ed = registerPwd2EditText.getText().toString().trim();
 
-                // Checks that all three inputs are present; whether the two passwords match is
-                // only checked after the server has already answered the register call.
+                // Checks that all three inputs are present and that the two passwords match
+                // before anything is sent.
                 if (!presenter.isRegisterCode(phoneCodeEd1, registerPwdEd, registerPwd2Ed)) {
                     ToastUtils.showShort(this, "输入内容不能为空");  // 吐司提示
+                    return;
+                }
+                if (!registerPwdEd.equals(registerPwd2Ed)) {
+                    ToastUtils.showShort(this, "两次密码输入不一致");
                     return;
                 }
                 // 验证输入进来的手机号是否已经注册过了
@@ -127,10 +131,7 @@ public class VerifyCodeActivity extends Base_MVP_Activity<UserView_Interface, Re
                                 presenter.getRegister(phone, phoneCodeEd1, registerPwdEd, 3, new UserView_Interface() {
                                     @Override
                                     public void registerPSuccess(RegisterBean registerBean) {
-                                        // The password match is tested here, after the server
-                                        // call; a mismatch shows the errMsg toast even when the
-                                        // server reported success.
-                                        if (registerPwdEd.equals(registerPwd2Ed) && "success".equals(registerBean.getResult())) {
+                                        if ("success".equals(registerBean.getResult())) {
                                             // 获取Token 用户名、昵称与头像
                                             String head = registerBean.getHead();
                                             String token = registerBean.getToken();
