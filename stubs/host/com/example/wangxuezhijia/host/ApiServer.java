@@ -199,7 +199,9 @@ public class ApiServer {
             return ok();
         });
         on("userInfo/updateNickname", NONE, r -> {
-            user(r).nickname = r.need("nickname", "请输入昵称");
+            String nickname = r.need("nickname", "请输入昵称");
+            if (nickname.length() > 6) throw new Fail("昵称长度为1-6个字符");
+            user(r).nickname = nickname;
             return ok();
         });
         on("userInfo/getUserInfoDetail", NONE, r -> {
