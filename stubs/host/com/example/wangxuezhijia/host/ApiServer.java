@@ -265,8 +265,9 @@ public class ApiServer {
             list.sort((a, b) -> ((String) b.get("pubdate")).compareTo((String) a.get("pubdate")));
             return ok("data", page(list, r));
         });
-        on("curriculumList", NONE, r -> seed.courses);
-        on("clazzList", NONE, r -> seed.grades);
+        // The app's popups put their own "不限" first, so the lists leave it out.
+        on("curriculumList", NONE, r -> seed.courses.stream().filter(c -> c.kid > 0).collect(Collectors.toList()));
+        on("clazzList", NONE, r -> seed.grades.stream().filter(g -> g.cid > 0).collect(Collectors.toList()));
         on("shoukeList", NONE, r -> seed.shouke);
         on("shangkeList", NONE, r -> seed.shangke);
         on("financing", NONE, r -> seed.financing);
