@@ -139,18 +139,13 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
                          }
                      }
                      // The click listener is set again on every successful response; each call
-                     // replaces the previous one, so the one in effect captures the picList of the
-                     // most recent page.
+                     // replaces the previous one.
                      subjectListAdapter.setSubjectPlatformOnItemClick(new SubjectListAdapter.OnSubjectPicClickListener() {
                          @Override
                          public void onItemClick(View view, int position, List<SubjectPicBean.DataBean.ListBean> data) {
                              String cname = data.get(position).getCname();
                              String kname = data.get(position).getKname();
-                             // The kid comes from picList, the items of the last loaded page,
-                             // while cname and kname come from the adapter's data; on an appended
-                             // page the same position can point to different items in the two
-                             // lists.
-                             int kid = picList.get(position).getKid();
+                             int kid = data.get(position).getKid();
                              Intent intent = new Intent(SubjectActivity.this, HotSubjectActivity.class);
                              intent.putExtra("subjectKname", kname);
                              intent.putExtra("subjectCname", cname);
