@@ -117,13 +117,11 @@ public class EducationFragment extends Base_MVP_Fragment<EducationView_Interface
                         public void onTabSelected(XTabLayout.Tab tab) {
                             int position = tab.getPosition();
                             eduViewpager.setCurrentItem(position);
-                            // The tab position indexes the unfiltered server list, not list1; when
-                            // other ids come before the kept ones, the posted id differs from the
-                            // tab's own id.
-                            if (data.get(position) != null) {
+                            // The tab position indexes list1, the columns the tabs were built from.
+                            if (list1.get(position) != null) {
                                 // Posted to every registered child fragment; each reloads its list
                                 // with this id.
-                                EventBus.getDefault().post(new TabIntentEventBus(data.get(position).getId()));
+                                EventBus.getDefault().post(new TabIntentEventBus(list1.get(position).getId()));
                             }
 
                         }
