@@ -60,8 +60,7 @@ public class HotSearchActivity extends Base_MVP_Activity<HotSearchView_Interface
     }
 
     /**
-     * Starts at 0, so an Enter search before any refresh sends page 0; pull-to-refresh resets it
-     * to 1 and load-more increments it.
+     * An Enter search and pull-to-refresh set it to 1; load-more increments it.
      */
     private int page;
     private SearchAdapter searchAdapter;
@@ -173,6 +172,7 @@ public class HotSearchActivity extends Base_MVP_Activity<HotSearchView_Interface
                         // line throws.
                         imm.hideSoftInputFromWindow(HotSearchActivity.this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                         //对搜索列表进行请求
+                        page = 1;
                         initSearchList(page);
                     }
                     // Returning false leaves the key event to the EditText as well.
@@ -317,12 +317,10 @@ public class HotSearchActivity extends Base_MVP_Activity<HotSearchView_Interface
                 // Read before the result check, so a missing data object throws before "success"
                 // is tested.
                 list = bean.getData().getList();
-               if("success".equals(bean.getResult()) && list != null && list.size() > 0){
+               if("success".equals(bean.getResult()) && list != null && (list.size() > 0 || page > 1)){
                    if(page == 1){
                        searchAdapter.setNewData(list);
                    }else{
-                       // Never true here, because the outer check already requires a non-empty
-                       // list; an empty page instead takes the no-result path below.
                        if(list.size() == 0){
                            smartRefresh.finishLoadMore(true);
                        }else{

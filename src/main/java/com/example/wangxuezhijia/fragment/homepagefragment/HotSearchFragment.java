@@ -131,8 +131,8 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
-                    // Uses the current page field. After load-more that can be above 1, so a new
-                    // query would be added to the old list and not replace it.
+                    // A new query starts again at page 1.
+                    page = 1;
                     initHotSearchList(page);
 
                 }
@@ -170,7 +170,7 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
                     @Override
                     public void run() {
                         // page is raised before the request is made. When the next page comes back
-                        // empty, the else branch in searchSuccess does not lower it again.
+                        // empty, searchSuccess does not lower it again.
                         page++;
                         initHotSearchList(page);
                         refreshLayout.finishLoadMore();
@@ -328,9 +328,9 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
                 // getData() is read before result is checked, so a reply with no data object
                 // throws before the success test.
                 list = searchBean.getData().getList();
-                // This requires a non-empty list, so the list.size() == 0 branch below can never
-                // run. An empty later page goes to the else branch and shows the no-results panel.
-                if ("success".equals(searchBean.getResult()) && list != null && list.size() > 0) {
+                // An empty later page ends the load-more below; an empty first page shows the
+                // no-results panel.
+                if ("success".equals(searchBean.getResult()) && list != null && (list.size() > 0 || page > 1)) {
                     if (page == 1) {
                         // Page 1 replaces the adapter contents. Later pages add to them, together
                         // with the server total.
