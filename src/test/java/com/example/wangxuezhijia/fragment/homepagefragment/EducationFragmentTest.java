@@ -1,0 +1,56 @@
+package com.example.wangxuezhijia.fragment.homepagefragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.wangxuezhijia.AppTest;
+import com.example.wangxuezhijia.R;
+import com.example.wangxuezhijia.activity.detailsactivity.DetailsWebviewActivity;
+import com.example.wangxuezhijia.activity.pageactivity.HomePagerActivity;
+import com.example.wangxuezhijia.utils.NoScrollViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.example.wangxuezhijia.Views.pull;
+import static com.example.wangxuezhijia.Views.row;
+import static com.example.wangxuezhijia.Views.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EducationFragmentTest extends AppTest {
+
+    @Test
+    public void columnTabsListTheirArticlesAndAnArticleOpens() throws Exception {
+        loggedIn("edu123");
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        home.findViewById(R.id.edu_RR).performClick();
+        View edu = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.homePager_Viewpager + ":3").getView();
+        ViewGroup tabs = edu.findViewById(R.id.xTab);
+        waitFor(() -> texts(tabs).equals("教育资讯\n教育新闻\n政策解读\n家庭教育\n"));
+        waitFor(() -> texts(edu.findViewById(R.id.info_rv_list)).startsWith("如何挑选课外辅导平台"));
+
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> texts(edu.findViewById(R.id.family_rv_list)).startsWith("合理安排周末时间"));
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, ((NoScrollViewPager) edu.findViewById(R.id.eduViewpager)).getCurrentItem());
+        // The policy page refreshes the column that the tab posted to it.
+        pull(edu.findViewById(R.id.policy_smartRefresh), true);
+        RecyclerView policy = edu.findViewById(R.id.policy_rv_list);
+        waitFor(() -> texts(policy).equals("校外培训规范要点\n政策解读\n2024-02-01\n义务教育课程方案解读\n政策解读\n2024-01-15\n"));
+        pull(edu.findViewById(R.id.policy_smartRefresh), false);
+        waitFor(() -> row(policy, 1) != null);
+        assertEquals(2, policy.getAdapter().getItemCount());
+
+        tabs.getChildAt(1).performClick();
+        RecyclerView news = edu.findViewById(R.id.new_recyclerview);
+        waitFor(() -> texts(news).startsWith("青少年科技竞赛开幕") && row(news, 0) != null);
+        row(news, 0).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailsWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(System.getProperty("api.url") + "page/article/4", web.getStringExtra("platurl"));
+    }
+}
