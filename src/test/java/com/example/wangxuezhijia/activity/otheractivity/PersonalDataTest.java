@@ -10,12 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.activity.updateactivity.UpdateNameActivity;
-import com.example.wangxuezhijia.fragment.homepagefragment.MyFragment;
+import com.example.wangxuezhijia.activity.pageactivity.HomePagerActivity;
 import com.example.wangxuezhijia.utils.SpStorage;
 
 import org.junit.Test;
@@ -133,9 +132,8 @@ public class PersonalDataTest extends AppTest {
 
         controller.pause().resume();
         assertEquals("一二三四五六", text(screen, R.id.personal_name));
-        // MyFragment is tab 4 of the home screen; it is hosted here on its own.
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        // MyFragment is tab 4 of the home screen.
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
         assertEquals("一二三四五六", text(home, R.id.my_name));
         assertEquals(phone, text(home, R.id.my_mobile));
     }
