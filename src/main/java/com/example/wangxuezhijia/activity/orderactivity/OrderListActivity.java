@@ -79,9 +79,9 @@ public class OrderListActivity extends Base_MVP_Activity<OrderListView_Interface
                         if("success".equals(orderListBean.getResult())){
                             list = orderListBean.getData().getList();
                             total = orderListBean.getData().getTotal();
-                            // A page with no items or a total of 0 shows the empty placeholder,
-                            // even during load-more.
-                            if(list != null && list.size() > 0 && total != 0){
+                            // A first page with no items or a total of 0 shows the empty
+                            // placeholder; an empty later page only ends the load-more.
+                            if(list != null && (list.size() > 0 || page > 1) && total != 0){
                                 //设置数据
                                 if(page == 1){
                                     orderListAdapter.setNewData(list);

@@ -1,0 +1,73 @@
+package com.example.wangxuezhijia.activity.orderactivity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.wangxuezhijia.AppTest;
+import com.example.wangxuezhijia.R;
+import com.example.wangxuezhijia.utils.SpStorage;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderListTest extends AppTest {
+
+    @Test
+    public void ordersShowNewestFirstTenAPageWithRealAndVirtualGoodsApart() throws Exception {
+        loggedIn("pass123");
+        String token = SpStorage.getStringValue(app(), "userInfo", "token");
+        post("signActivity", "token", token);
+        post("userInfo/addChildren", "token", token, "name", "小明");
+        for (int pid = 1; pid <= 5; pid++) {
+            post("user/operation/userShare", "token", token, "pid", String.valueOf(pid));
+        }
+        // Made on the user's other device: ten of the virtual good, then the real one to an address.
+        for (int i = 0; i < 10; i++) {
+            post("goods/buyGoods", "token", token, "goodsId", "1", "num", "1", "price", "5");
+        }
+        post("user/operation/addAddress", "token", token, "recipients", "张三", "mobilNo", "13800000000", "address", "北京市", "detailAddress", "一号院");
+        String aid = post("user/operation/userDeliveryAddressList", "token", token).replaceAll(".*\"aid\":\"(\\d+)\".*", "$1");
+        post("goods/buyGoods", "token", token, "goodsId", "2", "num", "1", "aid", aid, "price", "20");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.order_recyclerview);
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals(10, list.getAdapter().getItemCount());
+        View real = list.getChildAt(0), virtual = list.getChildAt(1);
+        assertEquals("精美笔记本", ((TextView) real.findViewById(R.id.order_name)).getText().toString());
+        assertEquals("张三", ((TextView) real.findViewById(R.id.consignee)).getText().toString());
+        assertEquals(R.mipmap.shiwu, shadowOf(real.findViewById(R.id.shop_style).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.xuni, shadowOf(virtual.findViewById(R.id.shop_style).getBackground()).getCreatedFromResId());
+
+        pullUp(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        // Past the end an empty page comes back, and the orders stay without the "no orders" image.
+        pullUp(list, 10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, orders.findViewById(R.id.order_gone_text).getVisibility());
+    }
+
+    /** A finger drawn up the list scrolled to its end, then the one-second wait of the screen. */
+    private static void pullUp(RecyclerView list, int last) {
+        list.scrollToPosition(last);
+        ShadowLooper.idleMainLooper();
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 250, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 100, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
