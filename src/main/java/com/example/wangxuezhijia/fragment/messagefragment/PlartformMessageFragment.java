@@ -139,7 +139,8 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
                     // total is kept in a field, so if the result is not "success" the check below
                     // still uses the total from the previous response.
                     total=systemBean.getData().getTotal();
-                    if(list!=null&&list.size()>0){
+                    // An empty later page keeps the rows and only ends the load-more.
+                    if(list!=null&&(list.size()>0||page>1)){
                         platRecyclerview.setVisibility(View.VISIBLE);
                         messageGone.setVisibility(View.GONE);
                         // Here page is the method parameter, not the field. Page 1 replaces the

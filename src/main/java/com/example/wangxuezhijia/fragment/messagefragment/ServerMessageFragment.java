@@ -134,7 +134,8 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
                     // A failed result leaves total as it was from the last successful page, and
                     // the check below reads that value.
                     total=systemBean.getData().getTotal();
-                    if(list!=null&&list.size()>0){
+                    // An empty later page keeps the rows and only ends the load-more.
+                    if(list!=null&&(list.size()>0||page>1)){
                         platRecyclerview.setVisibility(View.VISIBLE);
                         messGone.setVisibility(View.GONE);
                         // This page is the parameter, which shadows the field. Page 1 replaces the

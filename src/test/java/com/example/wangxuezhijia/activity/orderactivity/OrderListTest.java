@@ -53,13 +53,12 @@ public class OrderListTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         // Past the end an empty page comes back, and the orders stay without the "no orders" image.
         pullUp(list, 10);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.GONE, orders.findViewById(R.id.order_gone_text).getVisibility());
     }
 
-    /** A finger drawn up the list scrolled to its end, then the one-second wait of the screen. */
-    private static void pullUp(RecyclerView list, int last) {
+    /** A finger drawn up the list scrolled to its end, then the one-second wait of the screen and the answer. */
+    private static void pullUp(RecyclerView list, int last) throws InterruptedException {
         list.scrollToPosition(last);
         ShadowLooper.idleMainLooper();
         View refresh = (View) list.getParent();
@@ -69,5 +68,9 @@ public class OrderListTest extends AppTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 100, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
