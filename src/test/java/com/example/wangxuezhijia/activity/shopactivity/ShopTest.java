@@ -60,7 +60,8 @@ public class ShopTest extends AppTest {
         confirm.findViewById(R.id.shop_sure).performClick();
         assertEquals(ExchangeShopActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         details.findViewById(R.id.shop_service_text).performClick();
-        assertEquals(ServiceActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("file:///android_asset/service.html", shadowOf((WebView) service.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
