@@ -96,9 +96,12 @@ public class ExchangeTest extends AppTest {
         ExchangeShopActivity exchange = exchange(details.get());
         // The last one goes to the user's other device first.
         post("goods/buyGoods", "token", token, "goodsId", "4", "num", "1", "aid", defaultAid(token), "price", "100");
-        refused(exchange, "库存不足");
+        Intent failed = refused(exchange, "库存不足");
         assertEquals(0, goods(4).get("inventory").getAsInt());
         assertTrue(post("userInfo/integral", "token", token).contains("\"integral\":5"));
+        ExchangeFailtureActivity failure = Robolectric.buildActivity(ExchangeFailtureActivity.class, failed).setup().get();
+        failure.findViewById(R.id.failture_details_btn).performClick();
+        assertEquals(ShopDetailsActivity.class.getName(), shadowOf(failure).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A new user with the points of today's sign-in, the first child and sharing some platforms: 25 + 10 each. */
@@ -154,10 +157,12 @@ public class ExchangeTest extends AppTest {
         return Robolectric.buildActivity(ExchangeShopActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
-    private static void refused(ExchangeShopActivity exchange, String why) throws InterruptedException {
+    private static Intent refused(ExchangeShopActivity exchange, String why) throws InterruptedException {
         exchange.findViewById(R.id.exchange_rr).performClick();
         waitFor(exchange::isFinishing);
-        assertEquals(ExchangeFailtureActivity.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
+        Intent failed = shadowOf(exchange).getNextStartedActivity();
+        assertEquals(ExchangeFailtureActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals(why, ShadowToast.getTextOfLatestToast());
+        return failed;
     }
 }
