@@ -18,6 +18,6 @@ public class ButtonUtils {
     public static boolean isFastDoubleClick(int viewId) {
         long now = SystemClock.uptimeMillis();
         Long last = lastClicks.put(viewId, now);
-        return last != null && now - last < INTERVAL;
+        return last != null && now >= last && now - last < INTERVAL;
     }
 }
