@@ -109,8 +109,7 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
 
     @Override
     public int getItemCount() {
-        // Fixed row count regardless of picList size.
-        return 4;
+        return picList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

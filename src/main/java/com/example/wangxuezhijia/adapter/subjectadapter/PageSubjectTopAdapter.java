@@ -78,8 +78,7 @@ public class PageSubjectTopAdapter extends RecyclerView.Adapter<PageSubjectTopAd
 
     @Override
     public int getItemCount() {
-        // Always five tabs regardless of list length.
-        return 5;
+        return pagewelList.size();
     }
 
 

@@ -62,8 +62,7 @@ public class PageWelfareListAdapter extends RecyclerView.Adapter<PageWelfareList
 
     @Override
     public int getItemCount() {
-        // Always shows eight items whatever the list size.
-        return 8;
+        return pageList.size();
     }
 
 

@@ -79,9 +79,7 @@ public class PageWelfareTopAdapter extends RecyclerView.Adapter<PageWelfareTopAd
     }
     @Override
     public int getItemCount() {
-        // Always reports 5 rows whatever the list holds, so a list with fewer than 5 entries
-        // throws when row 5 is bound.
-        return 5;
+        return pagewelList.size();
     }
 
     public  class Viewholder extends RecyclerView.ViewHolder {
