@@ -265,10 +265,11 @@ public class ApiServer {
             list.sort((a, b) -> ((String) b.get("pubdate")).compareTo((String) a.get("pubdate")));
             return ok("data", page(list, r));
         });
-        on("curriculumList", NONE, r -> seed.courses);
-        on("clazzList", NONE, r -> seed.grades);
-        on("shoukeList", NONE, r -> seed.shouke);
-        on("shangkeList", NONE, r -> seed.shangke);
+        // The option lists leave out the seed's "不限" entry: each screen puts its own first.
+        on("curriculumList", NONE, r -> seed.courses.subList(1, seed.courses.size()));
+        on("clazzList", NONE, r -> seed.grades.subList(1, seed.grades.size()));
+        on("shoukeList", NONE, r -> seed.shouke.subList(1, seed.shouke.size()));
+        on("shangkeList", NONE, r -> seed.shangke.subList(1, seed.shangke.size()));
         on("financing", NONE, r -> seed.financing);
         on("platform", PAGED, r -> {
             int flag = r.n("flag", 0), kid = r.n("curriculum", 0);
