@@ -59,7 +59,7 @@ public class EvaluatingFragment extends Base_MVP_Fragment<HotPlatformView_Interf
     private PopupWindow popupWindow;
     private View mLine;
     private GridView popGridview;
-    private int page;
+    private int page = 1;
     private String classwayName;
     private String formName;
     private View mDissmiss;
@@ -152,8 +152,7 @@ public class EvaluatingFragment extends Base_MVP_Fragment<HotPlatformView_Interf
 
     @Override
     protected void initData() {
-        // The first load uses whatever page value the field holds at that moment, together with
-        // the unset filters.
+        // The first load asks for page 1, with the unset filters.
         initAllData();
 
     }
