@@ -68,6 +68,9 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Saves the current item id in shared preferences under "userInfo" before the layout's
+        // fragments start, so HaveFragment and other screens can read the item last opened.
+        SpStorage.setStringValue(DetailsActivity.this, "userInfo", "id", "" + getIntent().getIntExtra("id", -1));
         super.onCreate(savedInstanceState);
         initColor();
     }
@@ -112,9 +115,6 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
         token = SpStorage.getStringValue(DetailsActivity.this, "userInfo", "token");
 
         linearLayoutManager = new LinearLayoutManager(DetailsActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        // Saves the current item id in shared preferences under "userInfo", so other screens can
-        // read the item last opened.
-        SpStorage.setStringValue(DetailsActivity.this, "userInfo", "id","" + id);
 
 
         presenter.getDetails("" + id, token, new DetailsView_Interface() {
