@@ -41,9 +41,8 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
     private CollectListAdapter collectListAdapter;
     private SmartRefreshLayout collectRefresh;
     /**
-     * Holds only the most recently fetched page, not everything shown; item clicks index into it
-     * by adapter position, so after loading more pages a position can point at the wrong item or
-     * past the end.
+     * Holds every row shown: the first page, which the adapter keeps as its list and adds later
+     * pages to; item clicks index into it by adapter position.
      */
     private List<CollectListBean.DataBean.ListBean> list;
     private String token;
@@ -159,16 +158,13 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                 @Override
                 public void collectlistSuccess(CollectListBean bean) {
                     if ("success".equals(bean.getResult())) {
-                        // Replaces the field with this page only; earlier pages stay only in the
-                        // adapter.
-                        list = bean.getData().getList();
-                        if (list != null && list.size() > 0) {
+                        List<CollectListBean.DataBean.ListBean> list = bean.getData().getList();
+                        // an empty later page only ends loading more, it keeps the shown list
+                        if (list != null && (list.size() > 0 || page > 1)) {
                             if (page == 1) {
+                                CollectListActivity.this.list = list;
                                 collectListAdapter.setNewData(list);
                             } else {
-                                // Never true here, because the outer check already requires a
-                                // non-empty list, so finishLoadMore(true) is not reached from this
-                                // branch.
                                 if (list.size() == 0) {
                                     collectRefresh.finishLoadMore(true);
                                 } else {
@@ -178,9 +174,8 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                                 }
                             }
                         } else {
-                            // An empty page shows the empty-state view, even when it is a later
-                            // page and earlier items are still listed, and nothing here hides it
-                            // again.
+                            // An empty first page shows the empty-state view, and nothing here
+                            // hides it again.
                             collectGone.setVisibility(View.VISIBLE);
                         }
                     }

@@ -1,0 +1,113 @@
+package com.example.wangxuezhijia.activity.otheractivity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.wangxuezhijia.AppTest;
+import com.example.wangxuezhijia.R;
+import com.example.wangxuezhijia.activity.detailsactivity.DetailsActivity;
+import com.example.wangxuezhijia.utils.SpStorage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CollectListActivityTest extends AppTest {
+
+    /** Drags the list up at its end, as a user loading more does, and lets the screen reload. */
+    private static void pullUp(SmartRefreshLayout refresh) throws Exception {
+        RecyclerView list = (RecyclerView) refresh.getChildAt(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static CollectListActivity openList() {
+        return Robolectric.buildActivity(CollectListActivity.class).setup().get();
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            s.append(((TextView) list.getChildAt(i).findViewById(R.id.collectList_name)).getText()).append(',');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void platformCollectedInDetailsIsListedOpensAndLeavesWhenUncollected() throws Exception {
+        loggedIn("pw123456");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(app(), DetailsActivity.class).putExtra("id", 5)).setup().get();
+        details.findViewById(R.id.details_collect_image).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        CollectListActivity collect = openList();
+        RecyclerView list = collect.findViewById(R.id.collectList_Recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("未来编程营,", names(list));
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(collect).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(5, open.getIntExtra("id", 0));
+
+        details.findViewById(R.id.details_collect_image).performClick();
+        waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        CollectListActivity again = openList();
+        waitFor(() -> again.findViewById(R.id.collect_gone_text).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.collectList_Recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagesKeepEveryRowAndDeleteAsksFirst() throws Exception {
+        loggedIn("pw123456");
+        String token = SpStorage.getStringValue(app(), "userInfo", "token");
+        for (int pid = 1; pid <= 11; pid++) {
+            post("user/operation/userCollect", "pid", "" + pid, "token", token);
+        }
+        CollectListActivity collect = openList();
+        RecyclerView list = collect.findViewById(R.id.collectList_Recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = collect.findViewById(R.id.collectRefresh);
+        pullUp(refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        pullUp(refresh);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, collect.findViewById(R.id.collect_gone_text).getVisibility());
+
+        // the newest collection comes first, so the last row is the first one collected
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertEquals(1, shadowOf(collect).getNextStartedActivity().getIntExtra("id", 0));
+
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(post("user/operation/userCollectList", "token", token).contains("\"pid\":11,"));
+        assertTrue(post("user/operation/userCollectList", "token", token).contains("\"total\":10"));
+    }
+}
