@@ -148,23 +148,22 @@ public class IntegralRecordActivity extends Base_MVP_Activity<IntegralView_Inter
                     // Only the latest page is kept in this field; earlier pages stay in the
                     // adapter.
                     list = bean.getIntegral().getList();
-                    if (list != null && list.size() > 0) {
+                    // an empty later page only ends loading more, it keeps the shown list
+                    if (list != null && (list.size() > 0 || page > 1)) {
                         if (page == 1) {
                             integralAdapter.setNewData(list);
 
 
                         } else {
 
-                            // Unreachable in practice, since the enclosing branch already requires
-                            // a non-empty list.
                             if (list.size() == 0) {
                                 integralRefresh.finishLoadMore(true);
                             } else {
                                 integralAdapter.addData(list, bean.getIntegral().getTotal());
                             }
                         }
-                        // Any non-empty page hides the empty-state view; an empty page shows it
-                        // even when earlier records are listed.
+                        // Any page but an empty first one hides the empty-state view; an empty
+                        // first page shows it.
                         integralGone.setVisibility(View.GONE);
                     } else {
                         integralGone.setVisibility(View.VISIBLE);
