@@ -159,7 +159,7 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                 public void collectlistSuccess(CollectListBean bean) {
                     if ("success".equals(bean.getResult())) {
                         List<CollectListBean.DataBean.ListBean> list = bean.getData().getList();
-                        // an empty later page only ends loading more, it keeps the shown list
+                        // An empty later page only ends the load-more and keeps the shown list.
                         if (list != null && (list.size() > 0 || page > 1)) {
                             if (page == 1) {
                                 CollectListActivity.this.list = list;

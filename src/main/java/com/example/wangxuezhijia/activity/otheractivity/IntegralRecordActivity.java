@@ -148,7 +148,7 @@ public class IntegralRecordActivity extends Base_MVP_Activity<IntegralView_Inter
                     // Only the latest page is kept in this field; earlier pages stay in the
                     // adapter.
                     list = bean.getIntegral().getList();
-                    // an empty later page only ends loading more, it keeps the shown list
+                    // An empty later page only ends the load-more and keeps the shown list.
                     if (list != null && (list.size() > 0 || page > 1)) {
                         if (page == 1) {
                             integralAdapter.setNewData(list);
