@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers of the list screens' tests: what a view shows, a row of a list, a pull on a refresh
- * layout.
+ * layout, loading more.
  */
 public final class Views {
 
@@ -54,5 +54,14 @@ public final class Views {
             event.recycle();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Pulls up at the end of the list, as a user loading more does, and lets the answer arrive. */
+    public static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
+        pull(layout, false);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

@@ -1,8 +1,6 @@
 package com.example.wangxuezhijia.activity.messageactivity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +13,13 @@ import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.fragment.messagefragment.PlartformMessageFragment;
 import com.example.wangxuezhijia.fragment.messagefragment.ServerMessageFragment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ public class MessageTest extends AppTest {
         assertEquals("积分规则更新", title(system, 0));
         assertEquals("欢迎使用", title(system, 1));
         // Pulling up at the end asks for page 2, which is empty: the messages stay.
-        pullUp((View) system.getParent());
+        loadMore((SmartRefreshLayout) system.getParent());
         assertEquals(View.VISIBLE, system.getVisibility());
         assertEquals(2, system.getAdapter().getItemCount());
 
@@ -66,17 +65,4 @@ public class MessageTest extends AppTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.message_title)).getText().toString();
     }
 
-    /** A finger drawn up the list, then the one-second wait of the screen and the answer. */
-    private static void pullUp(View refresh) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 100, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 }

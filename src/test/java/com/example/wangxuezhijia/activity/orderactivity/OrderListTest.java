@@ -1,7 +1,5 @@
 package com.example.wangxuezhijia.activity.orderactivity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,12 +9,13 @@ import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.utils.SpStorage;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,28 +48,12 @@ public class OrderListTest extends AppTest {
         assertEquals(R.mipmap.shiwu, shadowOf(real.findViewById(R.id.shop_style).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.xuni, shadowOf(virtual.findViewById(R.id.shop_style).getBackground()).getCreatedFromResId());
 
-        pullUp(list, 9);
+        loadMore((SmartRefreshLayout) list.getParent());
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         // Past the end an empty page comes back, and the orders stay without the "no orders" image.
-        pullUp(list, 10);
+        loadMore((SmartRefreshLayout) list.getParent());
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.GONE, orders.findViewById(R.id.order_gone_text).getVisibility());
     }
 
-    /** A finger drawn up the list scrolled to its end, then the one-second wait of the screen and the answer. */
-    private static void pullUp(RecyclerView list, int last) throws InterruptedException {
-        list.scrollToPosition(last);
-        ShadowLooper.idleMainLooper();
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 250, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 100, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 }

@@ -2,7 +2,6 @@ package com.example.wangxuezhijia.activity.otheractivity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,19 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CollectListActivityTest extends AppTest {
 
-    /** Drags the list up at its end, as a user loading more does, and lets the screen reload. */
-    private static void pullUp(SmartRefreshLayout refresh) throws Exception {
-        RecyclerView list = (RecyclerView) refresh.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     private static CollectListActivity openList() {
         return Robolectric.buildActivity(CollectListActivity.class).setup().get();
@@ -91,9 +77,9 @@ public class CollectListActivityTest extends AppTest {
         RecyclerView list = collect.findViewById(R.id.collectList_Recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = collect.findViewById(R.id.collectRefresh);
-        pullUp(refresh);
+        loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        pullUp(refresh);
+        loadMore(refresh);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.GONE, collect.findViewById(R.id.collect_gone_text).getVisibility());
 

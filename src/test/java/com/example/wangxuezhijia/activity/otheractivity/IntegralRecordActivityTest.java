@@ -1,6 +1,5 @@
 package com.example.wangxuezhijia.activity.otheractivity;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,28 +13,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IntegralRecordActivityTest extends AppTest {
 
-    /** Drags the list up at its end, as a user loading more does, and lets the screen reload. */
-    private static void pullUp(SmartRefreshLayout refresh) throws Exception {
-        RecyclerView list = (RecyclerView) refresh.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     private static String row(RecyclerView list, int position) {
         View item = list.findViewHolderForAdapterPosition(position).itemView;
@@ -74,9 +59,9 @@ public class IntegralRecordActivityTest extends AppTest {
         RecyclerView list = record.findViewById(R.id.integral_Recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = record.findViewById(R.id.integral_refresh);
-        pullUp(refresh);
+        loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        pullUp(refresh);
+        loadMore(refresh);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.GONE, record.findViewById(R.id.integral_gone).getVisibility());
     }

@@ -2,7 +2,6 @@ package com.example.wangxuezhijia.fragment.homepagefragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -25,12 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,15 +51,6 @@ public class PlatformFragmentTest extends AppTest {
         grid.performItemClick(null, option, option);
     }
 
-    /** Drags the list up at its end, as a user loading more does, and lets the screen reload. */
-    private static void pullUp(SmartRefreshLayout refresh) throws Exception {
-        RecyclerView list = (RecyclerView) refresh.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper();
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
 
     private static String names(RecyclerView list) {
         StringBuilder s = new StringBuilder();
@@ -119,7 +108,7 @@ public class PlatformFragmentTest extends AppTest {
         View root = fragment(home, EvaluatingFragment.class).getView();
         RecyclerView list = root.findViewById(R.id.evaluating_rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        pullUp(root.findViewById(R.id.eva_smartrefresh));
+        loadMore(root.findViewById(R.id.eva_smartrefresh));
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
         pick(home, root, R.id.eva_subject_text, 2);
