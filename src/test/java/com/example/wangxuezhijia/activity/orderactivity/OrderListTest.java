@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.utils.SpStorage;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
 
 import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
