@@ -85,6 +85,7 @@ public class OrderListActivity extends Base_MVP_Activity<OrderListView_Interface
                                 //设置数据
                                 if(page == 1){
                                     orderListAdapter.setNewData(list);
+                                    orderGone.setVisibility(View.GONE);
                                 }else{
                                     if(list.size() == 0){
                                         orderRefresh.finishLoadMore(true);

@@ -116,7 +116,6 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
         collectListAdapter.setOnDetailsItemClickListener(new CollectListAdapter.OnItemDetailsClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position comes from the adapter but is looked up in the last fetched page.
                 int pid = list.get(position).getPid();
                 Intent intent = new Intent(CollectListActivity.this, DetailsActivity.class);
                 intent.putExtra("id", pid);
@@ -164,6 +163,7 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                             if (page == 1) {
                                 CollectListActivity.this.list = list;
                                 collectListAdapter.setNewData(list);
+                                collectGone.setVisibility(View.GONE);
                             } else {
                                 if (list.size() == 0) {
                                     collectRefresh.finishLoadMore(true);
@@ -174,8 +174,8 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                                 }
                             }
                         } else {
-                            // An empty first page shows the empty-state view, and nothing here
-                            // hides it again.
+                            // An empty first page leaves no rows and shows the empty-state view.
+                            collectListAdapter.setNewData(list);
                             collectGone.setVisibility(View.VISIBLE);
                         }
                     }

@@ -62,8 +62,8 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
     private SmartRefreshLayout studyRefresh;
     private StudyShareListAdapter studyShareListAdapter;
     /**
-     * One page counter serves both lists. Refreshing, picking a category or loading more on either
-     * list moves it, so the other list continues from whatever value it was left at.
+     * One page counter serves both lists. Opening a tab restarts it at 1 and reloads that tab's
+     * list; refreshing, picking a category or loading more moves it for the shown list.
      */
     private int page = 1;
     private int shareId = 2;
@@ -235,6 +235,8 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
                 // listener are attached later, when the category request succeeds, so until then
                 // the popup shows an empty grid.
                 showPopupWindow(mLine);
+                page = 1;
+                initResourceList(page);
 
                 // The selected tab text uses the blue colour and the other uses dark grey. The
                 // arrow, list and refresh layout of the other tab are hidden.
@@ -314,8 +316,7 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
 
                 showPopupWindow(mLine);
 
-                // This loads the share list with the current shared page value, not page 1, so
-                // opening the tab after paging resources requests a later page.
+                page = 1;
                 initShareList(page);
 
                 resource.setTextColor(Color.parseColor("#FF3D3D3D"));

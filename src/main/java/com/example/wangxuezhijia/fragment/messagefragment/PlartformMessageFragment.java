@@ -68,8 +68,8 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
         messageAdapter.setOnMessageOnclick(new MessageAdapter.OnMessageOnclick() {
             @Override
             public void OnmessageClick(View view, int position) {
-                // The position is looked up in the list field, which holds the latest response's
-                // items.
+                // The position is looked up in the list field, the first page's list that the
+                // adapter shows and adds later pages to.
                 String context=list.get(position).getContent();
                 String createTime=list.get(position).getCreateTime();
                 String title=list.get(position).getTitle();
@@ -133,9 +133,7 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
             @Override
             public void messageSuccess(SystemBean systemBean) {
                 if(systemBean!=null&& "success".equals(systemBean.getResult())){
-                    // The field keeps only the most recent response's list, not everything the
-                    // adapter shows.
-                    list=systemBean.getData().getList();
+                    List<SystemBean.DataBean.ListBean> list=systemBean.getData().getList();
                     // total is kept in a field, so if the result is not "success" the check below
                     // still uses the total from the previous response.
                     total=systemBean.getData().getTotal();
@@ -147,6 +145,7 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
                         // adapter's data, and later pages append to it along with the server
                         // total.
                         if(page==1){
+                            PlartformMessageFragment.this.list=list;
                             messageAdapter.setNewData(list);
                         }else {
                             if(list.size()==0){

@@ -69,7 +69,8 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
         messageAdapter.setOnMessageOnclick(new MessageAdapter.OnMessageOnclick() {
             @Override
             public void OnmessageClick(View view, int position) {
-                // Position indexes the list field, which holds the most recent response.
+                // The position is looked up in the list field, the first page's list that the
+                // adapter shows and adds later pages to.
                 String context=list.get(position).getContent();
                 String createTime=list.get(position).getCreateTime();
                 String title=list.get(position).getTitle();
@@ -129,8 +130,7 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
             @Override
             public void messageSuccess(SystemBean systemBean) {
                 if (systemBean != null && "success".equals(systemBean.getResult())) {
-                    // Only the latest page is kept here; the adapter keeps the combined rows.
-                    list=systemBean.getData().getList();
+                    List<SystemBean.DataBean.ListBean> list=systemBean.getData().getList();
                     // A failed result leaves total as it was from the last successful page, and
                     // the check below reads that value.
                     total=systemBean.getData().getTotal();
@@ -141,6 +141,7 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
                         // This page is the parameter, which shadows the field. Page 1 replaces the
                         // adapter's data, and other pages append with the total.
                         if(page==1){
+                            ServerMessageFragment.this.list=list;
                             messageAdapter.setNewData(list);
                         }else {
                             if(list.size()==0){

@@ -36,6 +36,8 @@ public class MessageTest extends AppTest {
         loadMore((SmartRefreshLayout) system.getParent());
         assertEquals(View.VISIBLE, system.getVisibility());
         assertEquals(2, system.getAdapter().getItemCount());
+        system.getChildAt(1).performClick();
+        assertEquals("欢迎使用", shadowOf(messages).getNextStartedActivity().getStringExtra("title"));
 
         XTabLayout tabs = messages.findViewById(R.id.message_xTab);
         assertEquals("平台消息", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -43,6 +45,7 @@ public class MessageTest extends AppTest {
         RecyclerView platform = list(messages, PlartformMessageFragment.class);
         waitFor(() -> platform.getChildCount() == 2);
         assertEquals("测评报告发布", title(platform, 0));
+        loadMore((SmartRefreshLayout) platform.getParent());
         platform.getChildAt(1).performClick();
         Intent open = shadowOf(messages).getNextStartedActivity();
         MessageContentActivity content = Robolectric.buildActivity(MessageContentActivity.class, open).setup().get();

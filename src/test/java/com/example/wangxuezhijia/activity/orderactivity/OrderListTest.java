@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.example.wangxuezhijia.Views.loadMore;
+import static com.example.wangxuezhijia.Views.pull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ public class OrderListTest extends AppTest {
     public void ordersShowNewestFirstTenAPageWithRealAndVirtualGoodsApart() throws Exception {
         loggedIn("pass123");
         String token = SpStorage.getStringValue(app(), "userInfo", "token");
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> orders.findViewById(R.id.order_gone_text).getVisibility() == View.VISIBLE);
         post("signActivity", "token", token);
         post("userInfo/addChildren", "token", token, "name", "小明");
         for (int pid = 1; pid <= 5; pid++) {
@@ -36,8 +39,9 @@ public class OrderListTest extends AppTest {
         String aid = post("user/operation/userDeliveryAddressList", "token", token).replaceAll(".*\"aid\":\"(\\d+)\".*", "$1");
         post("goods/buyGoods", "token", token, "goodsId", "2", "num", "1", "aid", aid, "price", "20");
 
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        // Pulled down once the orders exist, the screen lists them and hides the "no orders" image.
         RecyclerView list = orders.findViewById(R.id.order_recyclerview);
+        pull((SmartRefreshLayout) list.getParent(), true);
         waitFor(() -> list.getChildCount() > 1);
         assertEquals(10, list.getAdapter().getItemCount());
         View real = list.getChildAt(0), virtual = list.getChildAt(1);

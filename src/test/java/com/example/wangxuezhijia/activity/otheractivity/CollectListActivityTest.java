@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.example.wangxuezhijia.Views.loadMore;
+import static com.example.wangxuezhijia.Views.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,11 +59,18 @@ public class CollectListActivityTest extends AppTest {
         assertEquals(DetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(5, open.getIntExtra("id", 0));
 
+        // Back on the list after un-collecting, a refresh empties it; collecting again brings the row back.
+        SmartRefreshLayout refresh = collect.findViewById(R.id.collectRefresh);
         details.findViewById(R.id.details_collect_image).performClick();
         waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        CollectListActivity again = openList();
-        waitFor(() -> again.findViewById(R.id.collect_gone_text).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) again.findViewById(R.id.collectList_Recyclerview)).getAdapter().getItemCount());
+        pull(refresh, true);
+        waitFor(() -> collect.findViewById(R.id.collect_gone_text).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        details.findViewById(R.id.details_collect_image).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        pull(refresh, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, collect.findViewById(R.id.collect_gone_text).getVisibility());
     }
 
     @Test

@@ -37,6 +37,12 @@ public class StudyShareActivityTest extends AppTest {
         RecyclerView resources = screen.findViewById(R.id.sduty_recyclerview);
         RecyclerView shares = screen.findViewById(R.id.share_recyclerview);
         waitFor(() -> texts(resources).contains("小学数学口算练习"));
+        pull(screen.findViewById(R.id.study_refresh), false);
+        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, resources.getAdapter().getItemCount());
+        // The share tab opens on its first page, whatever page the resources were at.
+        screen.findViewById(R.id.share_text).performClick();
+        waitFor(() -> texts(shares).contains("一年级识字卡片"));
         pick(R.id.share_text, 1);
         waitFor(() -> texts(shares).contains("初一数学错题本"));
         pick(R.id.resource_text, 2);
@@ -46,9 +52,5 @@ public class StudyShareActivityTest extends AppTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailsWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("api.url") + "page/article/11", web.getStringExtra("platurl"));
-
-        pull(screen.findViewById(R.id.study_refresh), false);
-        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, resources.getAdapter().getItemCount());
     }
 }
