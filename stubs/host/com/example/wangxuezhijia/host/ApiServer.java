@@ -48,7 +48,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class ApiServer {
 
-    private static final int SIGN_POINTS = 5, SHARE_POINTS = 10, TASK_POINTS = 20;
+    private static final int SIGN_POINTS = 5, SHARE_POINTS = 10, TASK_POINTS = 20, INVITE_POINTS = 50;
     /** The profile fields of updateUserInfoDetail; all of them filled = profile complete. */
     private static final String[] PROFILE = {"sex", "birthday", "area", "email", "work_on", "profession", "position", "year_income", "education"};
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -149,6 +149,13 @@ public class ApiServer {
             checkCode(phone, r.s("mobileCode"));
             User u = new User(nextId++, phone, password);
             u.head = img("head");
+            u.createTime = now();
+            // The sign-up behind an invitation link sends the inviter's id, who is credited for it.
+            User inviter = users.stream().filter(x -> x.id == r.n("inviter", 0)).findFirst().orElse(null);
+            if (inviter != null) {
+                u.inviter = inviter.id;
+                points(inviter, 1, INVITE_POINTS, "邀请好友");
+            }
             users.add(u);
             page("invite/" + u.id, "邀请好友", u.nickname + " 邀请你一起来学习。");
             return login(u);
@@ -347,8 +354,14 @@ public class ApiServer {
             return ok("count", alive ? u.streak : 0, "grade", SIGN_POINTS, "signStatus", u.signs.contains(LocalDate.now().toString()) ? 1 : 0,
                     "childrenInfo", u.children.size(), "customerInfo", profileComplete(u) ? 2 : 1);
         });
-        // Nothing in the app registers through an invitation, so the list of invited friends stays empty.
-        on("userInfo/userInvite", LIST, r -> ok("url", base + "page/invite/" + user(r).id, "count", 0, "data", List.of()));
+        on("userInfo/userInvite", LIST, r -> {
+            User u = user(r);
+            List<Map<String, Object>> friends = new ArrayList<>();
+            for (User f : users) {
+                if (f.inviter == u.id) friends.add(0, obj("nickname", f.nickname, "createTime", f.createTime));
+            }
+            return ok("url", base + "page/invite/" + u.id, "count", friends.size(), "data", friends);
+        });
 
         // feedback and disclosures
         on("disclose", NONE, r -> {
@@ -712,8 +725,8 @@ public class ApiServer {
     // ---- in-memory records; Gson writes the answer-shaped ones as they are ----
     private static class User {
         final int id;
-        String phone, password, nickname, head;
-        int points, streak;
+        String phone, password, nickname, head, createTime;
+        int points, streak, inviter;
         boolean phoneChecked, profileRewarded, childrenRewarded;
         final Map<String, String> profile = new HashMap<>();
         final List<Rec> records = new ArrayList<>();
