@@ -1,3 +1,9 @@
+/*
+ * Does the host's part for the start command: starts the API stand-in, launches the manifest's
+ * launcher activity under Robolectric, runs the clock through the splash and builds each activity
+ * that the screen on show starts, printing every screen's view tree and saving a PNG of it.
+ * Not matched by surefire's includes, so `mvn test` does not run it.
+ */
 package com.example.wangxuezhijia.host;
 
 import android.app.Activity;
@@ -28,12 +34,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Does the host's part for the start command: starts the API stand-in, launches the manifest's
- * launcher activity under Robolectric, runs the clock through the splash and builds each activity
- * that the screen on show starts, printing every screen's view tree and saving a PNG of it.
- * Not matched by surefire's includes, so `mvn test` does not run it.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

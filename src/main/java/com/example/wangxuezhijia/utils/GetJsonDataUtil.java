@@ -13,7 +13,9 @@ import java.nio.charset.StandardCharsets;
 public class GetJsonDataUtil {
 
     public String getJson(Context context, String fileName) {
-        try (InputStream in = context.getAssets().open(fileName)) {
+        InputStream in = null;
+        try {
+            in = context.getAssets().open(fileName);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -24,6 +26,14 @@ public class GetJsonDataUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

@@ -28,6 +28,7 @@ import com.example.wangxuezhijia.utils.SpStorage;
 import com.example.wangxuezhijia.utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -170,7 +171,9 @@ public class PersonalDataActivity extends Base_MVP_Activity<UserInfoDetailView_I
             return;
         }
         Uri uri = data.getData();
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        InputStream in = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -181,6 +184,14 @@ public class PersonalDataActivity extends Base_MVP_Activity<UserInfoDetailView_I
             presenter.getHeadPic(token, MultipartBody.Part.createFormData("file", "head.png", body), this);
         } catch (Exception e) {
             ToastUtils.showShort(this, "图片读取失败");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

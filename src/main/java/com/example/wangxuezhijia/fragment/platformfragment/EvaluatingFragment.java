@@ -534,7 +534,7 @@ public class EvaluatingFragment extends Base_MVP_Fragment<HotPlatformView_Interf
                 // no-data image stay as they were.
                 if ("success".equals(evaluatingBean.getResult())) {
                     List<EvaluatingBean.DataBean.ListBean> list = evaluatingBean.getData().getList();
-                    // An empty later page only ends the load-more and keeps the shown list.
+                    // an empty later page only ends loading more, it keeps the shown list
                     if (list != null && (list.size() > 0 || page > 1)) {
                         noDataImg.setVisibility(View.GONE);
                         evaRefresh.setVisibility(View.VISIBLE);
