@@ -53,7 +53,9 @@ public class DetailsActivityTest extends AppTest {
         details.findViewById(R.id.details_collect_image).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.yishoucang, collectIcon(details));
-        assertEquals(R.mipmap.yishoucang, collectIcon(open(1)));
+        // Opened again, the screen asks the server and shows the collected icon.
+        DetailsActivity again = open(1);
+        waitFor(() -> collectIcon(again) == R.mipmap.yishoucang);
         details.findViewById(R.id.details_collect_image).performClick();
         waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.weishoucang, collectIcon(details));
