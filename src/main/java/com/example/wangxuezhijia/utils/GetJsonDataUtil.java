@@ -2,38 +2,34 @@ package com.example.wangxuezhijia.utils;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import okio.Okio;
+
 /**
- * Reads a file of the app's assets into a String.
+ * Reads a file of the app's assets into a String, and any stream into bytes.
  */
 public class GetJsonDataUtil {
 
     public String getJson(Context context, String fileName) {
-        InputStream in = null;
         try {
-            in = context.getAssets().open(fileName);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
+            return new String(readBytes(context.getAssets().open(fileName)), StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        }
+    }
+
+    /**
+     * Reads the stream to its end and closes it.
+     */
+    public static byte[] readBytes(InputStream in) throws IOException {
+        try {
+            return Okio.buffer(Okio.source(in)).readByteArray();
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            in.close();
         }
     }
 }

@@ -24,12 +24,10 @@ import com.example.wangxuezhijia.bean.UpdateUserInfoDetailBean;
 import com.example.wangxuezhijia.bean.UserInfoDetailBean;
 import com.example.wangxuezhijia.mvp.presenter.UserInfoDetailPresenter;
 import com.example.wangxuezhijia.mvp.view.UserInfoDetailView_Interface;
+import com.example.wangxuezhijia.utils.GetJsonDataUtil;
 import com.example.wangxuezhijia.utils.SpStorage;
 import com.example.wangxuezhijia.utils.ToastUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -171,27 +169,12 @@ public class PersonalDataActivity extends Base_MVP_Activity<UserInfoDetailView_I
             return;
         }
         Uri uri = data.getData();
-        InputStream in = null;
         try {
-            in = getContentResolver().openInputStream(uri);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            RequestBody body = RequestBody.create(MediaType.parse("image/*"), out.toByteArray());
+            byte[] picture = GetJsonDataUtil.readBytes(getContentResolver().openInputStream(uri));
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), picture);
             presenter.getHeadPic(token, MultipartBody.Part.createFormData("file", "head.png", body), this);
         } catch (Exception e) {
             ToastUtils.showShort(this, "图片读取失败");
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
