@@ -73,6 +73,14 @@ public class ApiServer {
         }
     }
 
+    /**
+     * Empties an article column or gives its articles back, as the backend's editors can. Robolectric
+     * loads this class once per sandbox, so a system property carries it to the running server.
+     */
+    public static void emptyColumn(int flag, boolean empty) {
+        System.setProperty("api.emptied." + flag, String.valueOf(empty));
+    }
+
     /** The last SMS code sent to a phone, as its owner would read it; null if none was sent. */
     public static String lastCode(String phone) {
         return System.getProperty("api.sms." + phone);
@@ -267,7 +275,8 @@ public class ApiServer {
             int flag = r.n("flag", 0);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Article a : seed.articles) {
-                if (flag <= 0 || a.flag == flag) {
+                // A column that an editor has emptied lists nothing.
+                if ((flag <= 0 || a.flag == flag) && !Boolean.getBoolean("api.emptied." + a.flag)) {
                     list.add(obj("id", a.id, "title", a.title, "source", a.source, "pubdate", a.pubdate, "url", base + "page/article/" + a.id));
                 }
             }
