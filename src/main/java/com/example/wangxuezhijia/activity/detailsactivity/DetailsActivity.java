@@ -142,16 +142,16 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                 if (data3s == null){
                     fenText.setText("");
                 }else {
-                    int num = 0;
-                    // Each grade string is parsed as a double and the running total is truncated
-                    // to int after every step, so grades 4.5 and 3.7 give 4 and then 7, not 8. A
+                    double num = 0;
+                    // Each grade string is parsed as a double and added to the total, which is
+                    // cut to int only for the label, so grades 4.5 and 3.7 give 8. A
                     // grade that is not numeric throws NumberFormatException. The label is
                     // rewritten on every pass, so only the final total stays; an empty list leaves
                     // the text as the layout set it.
                     for (int i = 0; i < data3s.size(); i++) {
                         double a = Double.parseDouble(data3s.get(i).getGrade());
-                        num = (int) (num + a);
-                        fenText.setText("评分：" + num+"分");
+                        num = num + a;
+                        fenText.setText("评分：" + (int) num+"分");
                     }
                 }
                 //跳转url

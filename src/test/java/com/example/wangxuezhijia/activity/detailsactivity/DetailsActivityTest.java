@@ -59,6 +59,8 @@ public class DetailsActivityTest extends AppTest {
         details.findViewById(R.id.details_collect_image).performClick();
         waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.weishoucang, collectIcon(details));
+        // The grades 4.6 and 4.4 add up before the total is cut.
+        assertEquals("评分：9分", ((TextView) open(5).findViewById(R.id.fen_text)).getText().toString());
     }
 
     @Test
