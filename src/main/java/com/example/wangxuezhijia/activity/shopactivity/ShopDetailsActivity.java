@@ -183,14 +183,15 @@ public class ShopDetailsActivity extends Base_MVP_Activity<ShopDetailsView_Inter
             //商品的兑换个数
             String shopNumber = exchangeShopBean.getShopNumber();
             // Both fields must be decimal integer strings, or parseInt throws on the main thread.
-            // Example: stock "10", exchanged "3" shows "库存：7". The stored shopInventory is not
-            // changed, so a later exchange still starts from the Intent value.
+            // Example: stock "10", exchanged "3" shows "库存：7". The stored shopInventory takes
+            // the new stock, so a later exchange starts from the stock shown.
             int s = Integer.parseInt(shopNumber);
             //商品库存
             String shopInventory = exchangeShopBean.getShopInventory();
             int i = Integer.parseInt(shopInventory);
             //需要展示的商品库存
             int shopInventorys = i - s;
+            this.shopInventory = shopInventorys;
             shopDetailsInventory.setText("库存：" + shopInventorys);
         }
     }

@@ -29,11 +29,11 @@ public class ExchangeTest extends AppTest {
 
     @Test
     public void exchangeToPickedAddressTakesPointsAndStock() throws Exception {
-        String token = withPoints(0);
+        String token = withPoints(2);
         address(token, "张三");
         address(token, "李四");
         int stock = goods(2).get("inventory").getAsInt();
-        ActivityController<ShopDetailsActivity> details = details(2, 25);
+        ActivityController<ShopDetailsActivity> details = details(2, 45);
         ExchangeShopActivity exchange = exchange(details.get());
         TextView name = exchange.findViewById(R.id.area_name);
         waitFor(() -> "张三".equals(name.getText().toString()));
@@ -54,7 +54,7 @@ public class ExchangeTest extends AppTest {
         assertEquals(ExchangeSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("库存：" + (stock - 1), ((TextView) details.get().findViewById(R.id.shop_details_inventory)).getText().toString());
         assertEquals(stock - 1, goods(2).get("inventory").getAsInt());
-        assertTrue(post("userInfo/integral", "token", token).contains("\"integral\":5"));
+        assertTrue(post("userInfo/integral", "token", token).contains("\"integral\":25"));
         assertTrue(post("orderList", "token", token).contains("李四"));
 
         ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class, done).setup().get();
@@ -66,6 +66,15 @@ public class ExchangeTest extends AppTest {
         assertEquals("精美笔记本", ((TextView) details.get().findViewById(R.id.shop_details_name)).getText().toString());
         success.findViewById(R.id.look_order_btn).performClick();
         assertEquals(OrderListActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+
+        // A second exchange on the same page starts from the stock shown.
+        ExchangeShopActivity again = exchange(details.get());
+        TextView againName = again.findViewById(R.id.area_name);
+        waitFor(() -> "张三".equals(againName.getText().toString()));
+        again.findViewById(R.id.exchange_rr).performClick();
+        waitFor(again::isFinishing);
+        assertEquals("库存：" + (stock - 2), ((TextView) details.get().findViewById(R.id.shop_details_inventory)).getText().toString());
+        assertEquals(stock - 2, goods(2).get("inventory").getAsInt());
     }
 
     @Test
