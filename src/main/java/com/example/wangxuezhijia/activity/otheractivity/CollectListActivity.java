@@ -219,10 +219,10 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                                 if (bean != null) {
                                     String message = bean.getErrMsg();
                                     if ("success".equals(bean.getResult())) {
-                                        // The row is removed locally first, then the current page
-                                        // number is reloaded; if page is above 1 that reload
-                                        // appends instead of replacing.
+                                        // The row is removed locally first, then the list is
+                                        // reloaded from page 1, which replaces the rows.
                                         collectListAdapter.removeItem(position);
+                                        page = 1;
                                         initCollectData(page);
                                         ToastUtils.showShort(CollectListActivity.this, "删除成功");
                                     } else {

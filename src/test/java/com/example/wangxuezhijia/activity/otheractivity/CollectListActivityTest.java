@@ -14,6 +14,9 @@ import com.example.wangxuezhijia.activity.detailsactivity.DetailsActivity;
 import com.example.wangxuezhijia.utils.SpStorage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,10 +37,14 @@ public class CollectListActivityTest extends AppTest {
         return Robolectric.buildActivity(CollectListActivity.class).setup().get();
     }
 
+    /** The names of all the list's rows, each as the adapter binds it. */
     private static String names(RecyclerView list) {
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            s.append(((TextView) list.getChildAt(i).findViewById(R.id.collectList_name)).getText()).append(',');
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(row, i);
+            s.append(((TextView) row.itemView.findViewById(R.id.collectList_name)).getText()).append(',');
         }
         return s.toString();
     }
@@ -102,5 +109,31 @@ public class CollectListActivityTest extends AppTest {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(post("user/operation/userCollectList", "token", token).contains("\"pid\":11,"));
         assertTrue(post("user/operation/userCollectList", "token", token).contains("\"total\":10"));
+    }
+
+    @Test
+    public void deleteAfterALoadMoreListsEachRowLeftOnce() throws Exception {
+        loggedIn("pw123456");
+        String token = SpStorage.getStringValue(app(), "userInfo", "token");
+        for (int pid = 1; pid <= 21; pid++) {
+            post("user/operation/userCollect", "pid", "" + pid, "token", token);
+        }
+        CollectListActivity collect = openList();
+        RecyclerView list = collect.findViewById(R.id.collectList_Recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = collect.findViewById(R.id.collectRefresh);
+        loadMore(refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        loadMore(refresh);
+        loadMore(refresh);
+        String[] rows = names(list).split(",");
+        assertEquals(20, rows.length);
+        assertEquals(20, new HashSet<>(Arrays.asList(rows)).size());
+        assertFalse(names(list).contains("棋艺小站"));
     }
 }
