@@ -411,13 +411,11 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
                 // present. Any other result changes nothing on screen.
                 if ("success".equals(bean.getResult()) && list != null){
 
-                    // On page 1 an empty result leaves the adapter untouched, so the previous rows
-                    // stay visible instead of being cleared.
+                    // On page 1 the result replaces the adapter's rows, so an empty result clears
+                    // the previous ones.
                     if (page == 1) {
                         //下拉刷新
-                        if (list.size() > 0) {
-                            studyShareListAdapter.setNewData(list);  //把集合添加到适配器
-                        }
+                        studyShareListAdapter.setNewData(list);  //把集合添加到适配器
 
                     } else if (list.size() == 0) {  //上拉加载
 
@@ -475,9 +473,7 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
 
                     if (page == 1) {
                         //下拉刷新
-                        if (list.size() > 0) {
-                            shareListAdapter.setNewData(list);  //把集合添加到适配器
-                        }
+                        shareListAdapter.setNewData(list);  //把集合添加到适配器
 
                     } else if (list.size() == 0) {  //上拉加载
 

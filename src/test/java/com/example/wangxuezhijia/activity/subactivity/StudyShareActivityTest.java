@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.activity.detailsactivity.DetailsWebviewActivity;
+import com.example.wangxuezhijia.host.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,5 +53,26 @@ public class StudyShareActivityTest extends AppTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailsWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("api.url") + "page/article/11", web.getStringExtra("platurl"));
+    }
+
+    @Test
+    public void aCategoryWithNoEntriesListsNothing() throws Exception {
+        screen = Robolectric.buildActivity(StudyShareActivity.class).setup().get();
+        RecyclerView resources = screen.findViewById(R.id.sduty_recyclerview);
+        RecyclerView shares = screen.findViewById(R.id.share_recyclerview);
+        waitFor(() -> texts(resources).contains("小学数学口算练习"));
+        screen.findViewById(R.id.share_text).performClick();
+        waitFor(() -> texts(shares).contains("一年级识字卡片"));
+        try {
+            ApiServer.emptyColumn(14, true);
+            ApiServer.emptyColumn(3, true);
+            pick(R.id.share_text, 1);
+            waitFor(() -> shares.getAdapter().getItemCount() == 0);
+            pick(R.id.resource_text, 2);
+            waitFor(() -> resources.getAdapter().getItemCount() == 0);
+        } finally {
+            ApiServer.emptyColumn(14, false);
+            ApiServer.emptyColumn(3, false);
+        }
     }
 }
