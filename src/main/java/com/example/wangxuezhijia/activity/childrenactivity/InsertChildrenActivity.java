@@ -221,7 +221,7 @@ public class InsertChildrenActivity extends Base_MVP_Activity<InsertChildrenView
 
         // Chooses the picker's starting row from the button text.
         int position = 0;
-        if (insertSex.getText().equals("男")) {
+        if (insertSex.getText().equals("女")) {
             position = 1;
         }
 

@@ -66,6 +66,11 @@ public class ChildrenTest extends AppTest {
         EditText name = editor.findViewById(R.id.consignee_edittext);
         assertEquals("小红", name.getText().toString());
         assertEquals("广东省-深圳市-南山区", ((TextView) editor.findViewById(R.id.childrenArea_btn)).getText().toString());
+        // The sex picker opens on the sex shown, so confirming it unturned keeps that sex.
+        editor.findViewById(R.id.sex_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("女", ((TextView) editor.findViewById(R.id.sex_btn)).getText().toString());
         name.setText("小丽");
         editor.findViewById(R.id.sex_btn).performClick();
         pick(0, 0);
