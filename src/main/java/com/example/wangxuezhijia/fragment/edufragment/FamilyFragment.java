@@ -83,7 +83,7 @@ public class FamilyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void intentTabId(TabIntentEventBus tabIntentEventBus) {
         if (tabIntentEventBus == null) return;
-        // The page number is not reset, so a tab switch requests whatever page is currently held.
+        page = 1;
         idPosition = tabIntentEventBus.getTabId();
         initFamilyList(idPosition, page);
     }
@@ -104,9 +104,7 @@ public class FamilyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
 
                 mList = educationListBean.getData().getList();
 
-                // An empty page returns here, so the finishLoadMore branch below can never run,
-                // and paging past the end does not stop load-more.
-                if (mList == null || mList.size() <= 0) return;
+                if (mList == null) return;
                 // page is the parameter captured when the request was made, not the field, so a
                 // later refresh does not change how this reply is handled.
                 if (page == 1) {

@@ -80,7 +80,7 @@ public class InformationFragment extends Base_MVP_Fragment<V_Eduucation_Interfac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void intentTabId(TabIntentEventBus tabIntentEventBus) {
         if (tabIntentEventBus == null) return;
-        // Keeps the current page number, so a tab switch after paging starts from that page.
+        page = 1;
         idPosition = tabIntentEventBus.getTabId();
         initEduList(idPosition, page);
     }
@@ -94,9 +94,7 @@ public class InformationFragment extends Base_MVP_Fragment<V_Eduucation_Interfac
                 if (!"success".equals(educationListBean.getResult())) return;
                 mList = educationListBean.getData().getList();
 
-                // Returns on an empty list, so the finishLoadMore(true) branch below is never
-                // reached.
-                if (mList == null || mList.size() <= 0) return;
+                if (mList == null) return;
                 if (page == 1) {
                     mInforMationAdapter.setNewData(mList);
                 } else {

@@ -96,8 +96,7 @@ public class NewMessageFragment extends Base_MVP_Fragment<V_Eduucation_Interface
     public void intentTabId(TabIntentEventBus intent) {
         if (intent != null) {
             idPosition = intent.getTabId();
-            // The current page value is reused rather than reset, so after a load-more the new
-            // category is requested from that later page.
+            page = 1;
             initEduList(idPosition, page);
         }
     }
@@ -186,10 +185,7 @@ public class NewMessageFragment extends Base_MVP_Fragment<V_Eduucation_Interface
                 if (educationListBean != null) {
                     if ("success".equals(educationListBean.getResult())) {
                         mList = educationListBean.getData().getList();
-                        // Empty or missing lists are ignored entirely, which makes the size()==0
-                        // branch below unreachable; an empty page neither clears the list nor ends
-                        // loading.
-                        if (mList != null && mList.size() > 0) {
+                        if (mList != null) {
                             if (page==1){
                                 newMessageListAdapter.setNewData(mList);
                             }else {

@@ -92,8 +92,7 @@ public class PolicyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
     public void intentTabId(TabIntentEventBus intent) {
         if (intent != null) {
             idPosition = intent.getTabId();
-            // Reloads with the current page, not page 1, so switching tab after paging fetches a
-            // later page of the new category.
+            page = 1;
             initPolicyList(idPosition, page);
         }
     }
@@ -108,9 +107,7 @@ public class PolicyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
                 if (educationListBean != null) {
                     if ("success".equals(educationListBean.getResult())) {
                         mList = educationListBean.getData().getList();
-                        // Null or empty results are dropped, so the inner empty-list branch never
-                        // runs and loading is not marked finished.
-                        if (mList != null && mList.size() > 0) {
+                        if (mList != null) {
                             if (page==1){
                                 policyListAdapter.setNewData(mList);
                             }else {

@@ -10,11 +10,13 @@ import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.activity.detailsactivity.DetailsWebviewActivity;
 import com.example.wangxuezhijia.activity.pageactivity.HomePagerActivity;
+import com.example.wangxuezhijia.host.ApiServer;
 import com.example.wangxuezhijia.utils.NoScrollViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static com.example.wangxuezhijia.Views.pull;
 import static com.example.wangxuezhijia.Views.row;
 import static com.example.wangxuezhijia.Views.texts;
@@ -34,7 +36,10 @@ public class EducationFragmentTest extends AppTest {
         waitFor(() -> texts(edu.findViewById(R.id.info_rv_list)).startsWith("如何挑选课外辅导平台"));
 
         tabs.getChildAt(3).performClick();
-        waitFor(() -> texts(edu.findViewById(R.id.family_rv_list)).startsWith("合理安排周末时间"));
+        RecyclerView family = edu.findViewById(R.id.family_rv_list);
+        waitFor(() -> texts(family).startsWith("合理安排周末时间"));
+        loadMore(edu.findViewById(R.id.family_smartRefresh));
+        waitFor(() -> family.getAdapter().getItemCount() == 11);
         tabs.getChildAt(2).performClick();
         assertEquals(2, ((NoScrollViewPager) edu.findViewById(R.id.eduViewpager)).getCurrentItem());
         // The policy page refreshes the column that the tab posted to it.
@@ -52,5 +57,17 @@ public class EducationFragmentTest extends AppTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailsWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("api.url") + "page/article/4", web.getStringExtra("platurl"));
+
+        // Back on a column after a load-more, its first page shows.
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> family.getAdapter().getItemCount() == 10 && texts(news).startsWith("合理安排周末时间"));
+        // A column without articles shows none, not the column shown before.
+        ApiServer.emptyColumn(7, true);
+        try {
+            tabs.getChildAt(1).performClick();
+            waitFor(() -> news.getAdapter().getItemCount() == 0);
+        } finally {
+            ApiServer.emptyColumn(7, false);
+        }
     }
 }
