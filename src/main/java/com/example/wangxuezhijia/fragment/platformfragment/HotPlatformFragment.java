@@ -186,12 +186,10 @@ public class HotPlatformFragment extends Base_MVP_Fragment<HotPlatformView_Inter
             @Override
             public void hotplatformlistSuccess(PageWelfareListBean pageWelfareListBean) {
                 hotList = pageWelfareListBean.getData();
-                // A null or empty list keeps the previous category's items on screen instead of
-                // clearing them.
-                if(hotList != null && hotList.size() > 0 ){
+                if(hotList != null){
                     hotplatformListAdapter.setNewData(hotList);
 
-                    // The click listener is reattached on every non-empty response and reads ids
+                    // The click listener is reattached on every non-null response and reads ids
                     // from the data handed to it by the adapter.
                     hotplatformListAdapter.setOnHotPlatItemclick(new HotplatformListAdapter.OnHotPlatItemClick() {
                         @Override

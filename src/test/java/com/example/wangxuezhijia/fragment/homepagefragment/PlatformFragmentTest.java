@@ -80,7 +80,7 @@ public class PlatformFragmentTest extends AppTest {
         HotPlatformFragment hot = fragment(home, HotPlatformFragment.class);
         RecyclerView top = hot.getView().findViewById(R.id.hotTop_Recyclerview);
         RecyclerView list = hot.getView().findViewById(R.id.hotplatform_rv_list);
-        waitFor(() -> top.getChildCount() == 2 && list.getChildCount() == 4);
+        waitFor(() -> top.getChildCount() == 3 && list.getChildCount() == 4);
         assertEquals("启明在线课堂,星火学堂,英才口语,博思一对一,", names(list));
         top.getChildAt(1).performClick();
         waitFor(() -> list.getChildCount() == 3);
@@ -89,6 +89,9 @@ public class PlatformFragmentTest extends AppTest {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(4, details.getIntExtra("id", 0));
+        // A category without platforms shows an empty grid.
+        top.getChildAt(2).performClick();
+        waitFor(() -> list.getChildCount() == 0);
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, ((ViewPager) root.findViewById(R.id.plat_Viewpager)).getCurrentItem());
