@@ -65,9 +65,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
             // Each outer row builds a fresh inner grid adapter on every bind; nothing is reused
             // across recycled rows.
             List<SubjectPicBean.DataBean.ListBean.PlatListBean> platList = picList.get(position).getPlatList();
-            // When a row has no platforms, the grid and the titles are not set, so a recycled view
-            // keeps the previous row's inner list and names.
-            if (platList != null && platList.size() > 0) {
+            if (platList != null) {
 
                 // Inner platforms are laid out two per row.
                 GridLayoutManager manager = new GridLayoutManager(mContext, 2);

@@ -33,7 +33,7 @@ public class SubjectActivityTest extends AppTest {
     private void open() throws Exception {
         screen = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         list = screen.findViewById(R.id.evaluating_recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
     }
 
     /** Opens the course (sub_text) or grade (clazz_text) popup and picks an entry. */
@@ -75,10 +75,10 @@ public class SubjectActivityTest extends AppTest {
         open();
         SmartRefreshLayout refresh = screen.findViewById(R.id.sub_smartfresh);
         pull(refresh, true);
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
         pull(refresh, false);
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(5, openRow(3).getIntExtra("subjectkid", 0));
     }
 
@@ -90,7 +90,15 @@ public class SubjectActivityTest extends AppTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.sub_smartfresh).getVisibility());
         pick(R.id.sub_text, 0);
-        waitFor(() -> empty.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 6);
+        waitFor(() -> empty.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 7);
         assertTrue(texts(list).startsWith("小学\n数学"));
+    }
+
+    @Test
+    public void aGroupWithoutPlatformsShowsItsOwnNamesAndNoPlatforms() throws Exception {
+        open();
+        pick(R.id.clazz_text, 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && row(list, 2) != null);
+        assertEquals("初中\n科学\n", texts(row(list, 2)));
     }
 }
