@@ -17,7 +17,9 @@ import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.bean.OrderListBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * RecyclerView adapter for exchange orders, with the same replace and append rules as the collect
@@ -28,6 +30,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     private Context mContext;
     private boolean flag = false;
     private List<OrderListBean.DataBean.ListBean> orderList;
+    private Set<String> expanded = new HashSet<>();
 
     public OrderListAdapter(Context mContext) {
         this.mContext = mContext;
@@ -110,10 +113,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.receiverAddress.setText(listBean.getAddress()+listBean.getDetailAddress());
 
         // Expanding shows the detail block and hides the expand row; the up arrow reverses it.
-        // This state lives only in the view, so a recycled view keeps it for a different order.
+        // The state is kept by order number, so a recycled view shows its own order's state.
+        final String number = listBean.getOrderIdentifier();
+        holder.detailsRR.setVisibility(expanded.contains(number) ? View.VISIBLE : View.GONE);
+        holder.showRelative.setVisibility(expanded.contains(number) ? View.GONE : View.VISIBLE);
         holder.showRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                expanded.add(number);
                 holder.detailsRR.setVisibility(View.VISIBLE);
                 holder.showRelative.setVisibility(View.GONE);
             }
@@ -121,6 +128,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                expanded.remove(number);
                 holder.detailsRR.setVisibility(View.GONE);
                 holder.showRelative.setVisibility(View.VISIBLE);
             }

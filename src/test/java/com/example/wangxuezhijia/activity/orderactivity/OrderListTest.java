@@ -50,6 +50,15 @@ public class OrderListTest extends AppTest {
         assertEquals(R.mipmap.shiwu, shadowOf(real.findViewById(R.id.shop_style).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.xuni, shadowOf(virtual.findViewById(R.id.shop_style).getBackground()).getCreatedFromResId());
 
+        // Scrolled through, only the order that was expanded shows its details.
+        real.findViewById(R.id.show_RR).performClick();
+        for (int step = 0; step < 6; step++) {
+            list.scrollBy(0, 150);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View order = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(order) == 0 ? View.VISIBLE : View.GONE, order.findViewById(R.id.details_RR).getVisibility());
+            }
+        }
         loadMore((SmartRefreshLayout) list.getParent());
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         // Past the end an empty page comes back, and the orders stay without the "no orders" image.
