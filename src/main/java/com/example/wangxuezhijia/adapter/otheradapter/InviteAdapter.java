@@ -42,10 +42,8 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.Viewholder
         InviteBean.DataBean dataBean = inviteList.get(position);
         viewholder.friednsText.setText(dataBean.getNickname());
         viewholder.timeText.setText(dataBean.getCreateTime());
-        // Every row shows the same value, the bean's overall count times 50, not a per-friend
-        // amount; e.g. count 3 shows 150.
-        int count = inviteBean.getCount();
-        viewholder.integralText.setText(""+count*50);
+        // Each invited friend brought 50 points.
+        viewholder.integralText.setText("50");
     }
 
     @Override

@@ -53,7 +53,8 @@ public class InviteFriendsActivityTest extends AppTest {
         waitFor(() -> ((TextView) invite.findViewById(R.id.invite_peopleNumber)).getText().toString().equals("2"));
         assertEquals("100", ((TextView) invite.findViewById(R.id.invite_integral)).getText().toString());
         RecyclerView friends = invite.findViewById(R.id.invite_Recyclerview);
-        assertTrue(texts(friends).matches("(?s)用户" + second.substring(7) + "\n.*用户" + first.substring(7) + "\n.*"));
+        // Each row shows the 50 points that friend brought.
+        assertTrue(texts(friends).matches("用户" + second.substring(7) + "\n.+\n50\n用户" + first.substring(7) + "\n.+\n50\n"));
         assertTrue(post("userInfo/integral", "token", token).contains("\"integral\":100"));
     }
 }
