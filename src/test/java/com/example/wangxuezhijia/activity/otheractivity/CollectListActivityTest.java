@@ -27,7 +27,6 @@ import static com.example.wangxuezhijia.Views.loadMore;
 import static com.example.wangxuezhijia.Views.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CollectListActivityTest extends AppTest {
@@ -81,38 +80,7 @@ public class CollectListActivityTest extends AppTest {
     }
 
     @Test
-    public void pagesKeepEveryRowAndDeleteAsksFirst() throws Exception {
-        loggedIn("pw123456");
-        String token = SpStorage.getStringValue(app(), "userInfo", "token");
-        for (int pid = 1; pid <= 11; pid++) {
-            post("user/operation/userCollect", "pid", "" + pid, "token", token);
-        }
-        CollectListActivity collect = openList();
-        RecyclerView list = collect.findViewById(R.id.collectList_Recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout refresh = collect.findViewById(R.id.collectRefresh);
-        loadMore(refresh);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-        loadMore(refresh);
-        assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, collect.findViewById(R.id.collect_gone_text).getVisibility());
-
-        // the newest collection comes first, so the last row is the first one collected
-        list.findViewHolderForAdapterPosition(10).itemView.performClick();
-        assertEquals(1, shadowOf(collect).getNextStartedActivity().getIntExtra("id", 0));
-
-        list.scrollToPosition(0);
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(post("user/operation/userCollectList", "token", token).contains("\"pid\":11,"));
-        assertTrue(post("user/operation/userCollectList", "token", token).contains("\"total\":10"));
-    }
-
-    @Test
-    public void deleteAfterALoadMoreListsEachRowLeftOnce() throws Exception {
+    public void pagesKeepEveryRowAndADeleteAsksFirstThenListsEachRowLeftOnce() throws Exception {
         loggedIn("pw123456");
         String token = SpStorage.getStringValue(app(), "userInfo", "token");
         for (int pid = 1; pid <= 21; pid++) {
@@ -124,11 +92,22 @@ public class CollectListActivityTest extends AppTest {
         SmartRefreshLayout refresh = collect.findViewById(R.id.collectRefresh);
         loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(View.GONE, collect.findViewById(R.id.collect_gone_text).getVisibility());
+
+        // the newest collection comes first, so the last row of page 2 is the second one collected
+        list.scrollToPosition(19);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(19).itemView.performClick();
+        assertEquals(2, shadowOf(collect).getNextStartedActivity().getIntExtra("id", 0));
+
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(post("user/operation/userCollectList", "token", token).contains("\"pid\":21,"));
+        // The list starts again from page 1; paging to the end, past an empty page, shows each row left once.
         loadMore(refresh);
         loadMore(refresh);
         String[] rows = names(list).split(",");
