@@ -53,16 +53,8 @@ public class StudyShareActivityTest extends AppTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailsWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(System.getProperty("api.url") + "page/article/11", web.getStringExtra("platurl"));
-    }
 
-    @Test
-    public void aCategoryWithNoEntriesListsNothing() throws Exception {
-        screen = Robolectric.buildActivity(StudyShareActivity.class).setup().get();
-        RecyclerView resources = screen.findViewById(R.id.sduty_recyclerview);
-        RecyclerView shares = screen.findViewById(R.id.share_recyclerview);
-        waitFor(() -> texts(resources).contains("小学数学口算练习"));
-        screen.findViewById(R.id.share_text).performClick();
-        waitFor(() -> texts(shares).contains("一年级识字卡片"));
+        // Picked again once their entries are gone, the categories list nothing.
         try {
             ApiServer.emptyColumn(14, true);
             ApiServer.emptyColumn(3, true);
