@@ -125,9 +125,9 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                 DetailsBean.DataBean dataBeans = bean.getData();
                 DetailsBean.Data2Bean data1s = bean.getData2();
                 List<DetailsBean.Data3Bean> data3s = bean.getData3();
-                // Returns early only when all three parts are missing, so a response with data2 or
-                // data3 but no data still reaches the dereferences of dataBeans below.
-                if (dataBeans == null && data1s ==null && (data3s ==null || data3s.size() == 0)){
+                // Returns early when the main data part is missing, even if data2 or data3 came,
+                // because everything below reads dataBeans.
+                if (dataBeans == null){
                     return;
                 }
                 name = dataBeans.getName();
