@@ -59,7 +59,7 @@ public class ExchangeSuccessActivity extends BaseActivity implements View.OnClic
     }
     //接收兑换界面传递过来的数据
     //接收数据
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getMessage(ExchangeShopBean exchangeShopBean){
         if(exchangeShopBean != null){
            int shopNum = Integer.parseInt(exchangeShopBean.getShopNumber());

@@ -58,6 +58,8 @@ public class ExchangeTest extends AppTest {
         assertTrue(post("orderList", "token", token).contains("李四"));
 
         ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class, done).setup().get();
+        // The success screen takes the exchange posted before it started and stores the stock left.
+        assertEquals(String.valueOf(stock - 1), SpStorage.getStringValue(app(), "exchangShopDetailsBean", "shopInventory"));
         success.findViewById(R.id.success_details_btn).performClick();
         Intent back = shadowOf(success).getNextStartedActivity();
         // The details on the back stack take the intent, as their launch mode says.
