@@ -97,7 +97,7 @@ public class UserFeedbackActivity extends Base_MVP_Activity<UserFeedbackView_Int
         // 不能输入表情，并且限制输入长度
         feedEdit.setFilters(new InputFilter[]{
                 emoj,
-                new InputFilter.LengthFilter(11)
+                new InputFilter.LengthFilter(200)
         });
 
 
@@ -122,12 +122,14 @@ public class UserFeedbackActivity extends Base_MVP_Activity<UserFeedbackView_Int
                                 // the page opened with.
                                 feedEdit.setCursorVisible(false);
                                 finish();
+                            } else {
+                                ToastUtils.showShort(UserFeedbackActivity.this, "反馈失败");
                             }
                         }
 
                         @Override
                         public void userfeedbackFailture(Throwable t) {
-
+                            ToastUtils.showShort(UserFeedbackActivity.this, "反馈失败");
                         }
                     });
                 }
