@@ -184,7 +184,7 @@ public class InsertChildrenActivity extends Base_MVP_Activity<InsertChildrenView
 
             @Override
             public void insertChildrenFailture(Throwable throwable) {
-
+                ToastUtils.showShort(InsertChildrenActivity.this, "添加失败");
             }
         });
 

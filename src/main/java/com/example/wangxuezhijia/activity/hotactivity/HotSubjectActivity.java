@@ -19,6 +19,7 @@ import com.example.wangxuezhijia.base.Base_MVP_Activity;
 import com.example.wangxuezhijia.bean.HotSubjectBean;
 import com.example.wangxuezhijia.mvp.presenter.HotSubjectPresenter;
 import com.example.wangxuezhijia.mvp.view.HotsubjectView_Interface;
+import com.example.wangxuezhijia.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -95,13 +96,18 @@ public class HotSubjectActivity extends Base_MVP_Activity<HotsubjectView_Interfa
                             }
                         }
                     }
+                }else if(page > 1){
+                    page--;
                 }
 
             }
 
             @Override
             public void hotsubjectFailture(Throwable error) {
-
+                ToastUtils.showShort(HotSubjectActivity.this,"加载失败");
+                if(page > 1){
+                    page--;
+                }
             }
         });
     }
@@ -161,8 +167,8 @@ public class HotSubjectActivity extends Base_MVP_Activity<HotsubjectView_Interfa
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page advances before the request and is not rolled back on failure or on
-                        // an empty page.
+                        // page advances before the request; a failed or refused load-more rolls it
+                        // back, an empty page does not.
                         page++;
                         initHotData();
                         refreshLayout.finishLoadMore();

@@ -259,7 +259,7 @@ public class ExchangeShopActivity extends Base_MVP_Activity<ExchangeShopView_Int
 
                     @Override
                     public void exchangeFailture(Throwable throwable) {
-
+                        ToastUtils.showShort(ExchangeShopActivity.this, "兑换失败");
                     }
 
                     @Override

@@ -121,7 +121,7 @@ public class DisCloseActivity extends Base_MVP_Activity<DiscloseView_Interface, 
 
                         @Override
                         public void discloseFailture(Throwable e) {
-
+                            ToastUtils.showShort(DisCloseActivity.this, "抱歉！爆料失败");
                         }
                     });
                 } else {

@@ -178,7 +178,10 @@ public class IntegralRecordActivity extends Base_MVP_Activity<IntegralView_Inter
 
             @Override
             public void integralFailture(Throwable e) {
-
+                ToastUtils.showShort(IntegralRecordActivity.this, "加载失败");
+                if (page > 1) {
+                    IntegralRecordActivity.this.page--;
+                }
             }
         });
 
@@ -221,8 +224,8 @@ public class IntegralRecordActivity extends Base_MVP_Activity<IntegralView_Inter
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Incremented before the request and not undone when the page comes back
-                        // empty or fails.
+                        // Incremented before the request; undone when the request fails, not when
+                        // the page comes back empty.
                         page++;
                         initIntegral(page);
                         refreshLayout.finishLoadMore();

@@ -140,6 +140,11 @@ public class InviteFriendsActivity extends Base_MVP_Activity<InviteView_Interfac
         if (id == R.id.invite_back) {//返回
             finish();
         } else if (id == R.id.invite_text) {//分享
+            // The link comes with the invite data; without it there is nothing to share.
+            if (url == null) {
+                Toast.makeText(InviteFriendsActivity.this, " 分享失败啦", Toast.LENGTH_SHORT).show();
+                return;
+            }
             //图片加文字
             UMWeb web = new UMWeb(url);
             Log.e("111","分享"+url);

@@ -156,7 +156,7 @@ public class SetActivity extends Base_MVP_Activity<QuitLoginView_Interface, Quit
 
                             public void onClick(DialogInterface dialog, int which) {
                                 // Local login data is cleared only when the server reports
-                                // success; failures leave the user logged in with no message.
+                                // success; failures leave the user logged in and say so.
                                 presenter.getQuitLogin(token, new QuitLoginView_Interface() {
                                     @Override
                                     public void quitloginSuccess(CollectBean bean) {
@@ -170,12 +170,14 @@ public class SetActivity extends Base_MVP_Activity<QuitLoginView_Interface, Quit
                                             // Finishing this screen keeps the back button from
                                             // returning to settings after logout.
                                             finish();
+                                        } else {
+                                            ToastUtils.showShort(SetActivity.this, "退出登录失败");
                                         }
                                     }
 
                                     @Override
                                     public void quitloginFailture(Throwable e) {
-
+                                        ToastUtils.showShort(SetActivity.this, "退出登录失败");
                                     }
                                 });
                             }
