@@ -53,11 +53,9 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The item is indexed by position, yet getItemCount always reports 4, so fewer than 4
-        // entries throws on get(position).
         if (picList != null && picList.size() > 0){
             List<SubjectPicBean.DataBean.ListBean.PlatListBean> platList = picList.get(position).getPlatList();
-            if (platList != null && platList.size() > 0){
+            if (platList != null){
 
                 // A new grid manager and adapter are made on every bind, so recycled rows get
                 // fresh nested adapters, each with 2 columns.
@@ -67,8 +65,6 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
                 adapter.setPlatformData(platList);
                 //绑定adapter
                 holder.LsubjectListRecy.setAdapter(adapter);
-                // Labels are set only when the platform list is non-empty, so a recycled row with
-                // an empty list keeps the previous row's labels.
                 SubjectPicBean.DataBean.ListBean bean = picList.get(position);
                 if (bean != null){
                     String cname = bean.getCname();
@@ -109,8 +105,8 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
 
     @Override
     public int getItemCount() {
-        // Fixed row count regardless of picList size.
-        return 4;
+        // At most four rows, fewer when fewer entries came.
+        return Math.min(4, picList.size());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

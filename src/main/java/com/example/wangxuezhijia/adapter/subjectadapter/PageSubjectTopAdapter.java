@@ -49,8 +49,6 @@ public class PageSubjectTopAdapter extends RecyclerView.Adapter<PageSubjectTopAd
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder, int position) {
-        // getItemCount is fixed at 5, so the list needs at least 5 entries or get(position)
-        // throws.
         PageWelfareBean.DataBean dataBean = pagewelList.get(position);
         viewholder.welfareText.setText(dataBean.getProduct_name());
         // Both branches set color, size and typeface so recycled views never carry an old
@@ -78,8 +76,8 @@ public class PageSubjectTopAdapter extends RecyclerView.Adapter<PageSubjectTopAd
 
     @Override
     public int getItemCount() {
-        // Always five tabs regardless of list length.
-        return 5;
+        // At most five tabs, fewer when fewer entries came.
+        return Math.min(5, pagewelList.size());
     }
 
 

@@ -42,7 +42,6 @@ public class PageWelfareListAdapter extends RecyclerView.Adapter<PageWelfareList
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder, int position) {
-        // The count is fixed at 8, so the list needs at least 8 entries or this throws.
         PageWelfareListBean.DataBean dataBean = pageList.get(position);
         viewholder.welfareText.setText(dataBean.getName());
         // A null logo URL makes Uri.parse throw.
@@ -62,8 +61,8 @@ public class PageWelfareListAdapter extends RecyclerView.Adapter<PageWelfareList
 
     @Override
     public int getItemCount() {
-        // Always shows eight items whatever the list size.
-        return 8;
+        // At most eight items, fewer when fewer entries came.
+        return Math.min(8, pageList.size());
     }
 
 

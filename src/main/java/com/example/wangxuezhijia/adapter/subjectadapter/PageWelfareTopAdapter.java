@@ -79,9 +79,8 @@ public class PageWelfareTopAdapter extends RecyclerView.Adapter<PageWelfareTopAd
     }
     @Override
     public int getItemCount() {
-        // Always reports 5 rows whatever the list holds, so a list with fewer than 5 entries
-        // throws when row 5 is bound.
-        return 5;
+        // At most five rows, fewer when fewer entries came.
+        return Math.min(5, pagewelList.size());
     }
 
     public  class Viewholder extends RecyclerView.ViewHolder {

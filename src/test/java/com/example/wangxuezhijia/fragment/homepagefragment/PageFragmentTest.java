@@ -18,11 +18,21 @@ import com.example.wangxuezhijia.activity.subactivity.StudyShareActivity;
 import com.example.wangxuezhijia.activity.subactivity.SubjectActivity;
 import com.example.wangxuezhijia.activity.webviewactivity.AD1WebviewActivity;
 import com.example.wangxuezhijia.activity.webviewactivity.SlideshowWebviewActivity;
+import com.example.wangxuezhijia.adapter.subjectadapter.PageSubjectListAdapter;
+import com.example.wangxuezhijia.adapter.subjectadapter.PageSubjectTopAdapter;
+import com.example.wangxuezhijia.adapter.subjectadapter.PageWelfareListAdapter;
+import com.example.wangxuezhijia.adapter.subjectadapter.PageWelfareTopAdapter;
+import com.example.wangxuezhijia.bean.PageWelfareBean;
+import com.example.wangxuezhijia.bean.PageWelfareListBean;
+import com.example.wangxuezhijia.bean.subject.SubjectPicBean;
 import com.example.wangxuezhijia.utils.NoScrollViewPager;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.example.wangxuezhijia.Views.row;
 import static com.example.wangxuezhijia.Views.texts;
@@ -100,6 +110,36 @@ public class PageFragmentTest extends AppTest {
         assertEquals("小学", subject.getStringExtra("subjectCname"));
         row(listRow(page, R.id.subject_RecyList, 2).findViewById(R.id.Lsubject_RecyList), 0).performClick();
         assertEquals(7, next(DetailsActivity.class).getIntExtra("id", 0));
+    }
+
+    /**
+     * A category with fewer entries than a row's places shows just those entries, and a group
+     * without platforms shows its own class and subject names.
+     */
+    @Test
+    public void shortListsShowJustTheirEntries() throws Exception {
+        View page = page();
+        PageWelfareBean.DataBean product = new PageWelfareBean.DataBean();
+        product.setProduct_name("热门福利");
+        PageWelfareListBean.DataBean platform = new PageWelfareListBean.DataBean();
+        platform.setName("启明在线课堂");
+        platform.setLogoUrl(System.getProperty("api.url") + "static/plat1.png");
+        SubjectPicBean.DataBean.ListBean group = new SubjectPicBean.DataBean.ListBean();
+        group.setCname("初中");
+        group.setKname("科学");
+        group.setPlatList(new ArrayList<>());
+        PageSubjectListAdapter groups = new PageSubjectListAdapter(home);
+        groups.setSubjectPicData(List.of(group));
+        show(page, R.id.welfare_Top_recyclerview, new PageWelfareTopAdapter(home, List.of(product)), "热门福利\n");
+        show(page, R.id.subject_Top_Recyclerview, new PageSubjectTopAdapter(home, List.of(product)), "热门福利\n");
+        show(page, R.id.welfare_recyclerview_list, new PageWelfareListAdapter(home, List.of(platform)), "启明在线课堂\n");
+        show(page, R.id.subject_RecyList, groups, "初中\n科学\n");
+    }
+
+    private void show(View page, int list, RecyclerView.Adapter<?> adapter, String shown) throws Exception {
+        RecyclerView rows = page.findViewById(list);
+        rows.setAdapter(adapter);
+        waitFor(() -> texts(rows).equals(shown));
     }
 
     @Test
