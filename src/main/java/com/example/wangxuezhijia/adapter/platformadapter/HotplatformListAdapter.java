@@ -31,15 +31,14 @@ public class HotplatformListAdapter extends RecyclerView.Adapter<HotplatformList
         hotList = new ArrayList<>();
     }
     /**
-     * Null clears the list without a refresh, so old rows stay on screen until something else
-     * notifies.
+     * Null clears the list.
      */
     public void setNewData(List<PageWelfareListBean.DataBean> dataBeans){
         hotList.clear();
         if (dataBeans != null){
             hotList.addAll(dataBeans);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
     /**
      * A page of 9 items or fewer is dropped entirely; only a batch of at least 10 is appended.

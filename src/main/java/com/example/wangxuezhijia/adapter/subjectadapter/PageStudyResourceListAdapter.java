@@ -30,14 +30,14 @@ public class PageStudyResourceListAdapter extends RecyclerView.Adapter<PageStudy
 
     /**
      * Copies into the adapter's own list, so later changes to the caller's list are not seen.
-     * Passing null clears the rows but skips notifyDataSetChanged, leaving the view stale.
+     * Passing null clears the rows.
      */
     public void setData(List<EducationListBean.DataBean.ListBean> xuekeList) {
         this.xuekeList.clear();
         if (xuekeList != null) {
             this.xuekeList.addAll(xuekeList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 

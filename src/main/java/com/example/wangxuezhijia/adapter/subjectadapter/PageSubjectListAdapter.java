@@ -33,14 +33,14 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
     }
 
     /**
-     * Replaces contents by copying; a null argument empties the list but does not notify the view.
+     * Replaces contents by copying; a null argument empties the list.
      */
     public void setSubjectPicData(List<SubjectPicBean.DataBean.ListBean> picList) {
         this.picList.clear();
         if (picList!= null){
             this.picList.addAll(picList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @NonNull

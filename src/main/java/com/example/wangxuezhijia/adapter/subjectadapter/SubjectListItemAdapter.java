@@ -29,15 +29,14 @@ public class SubjectListItemAdapter extends RecyclerView.Adapter<SubjectListItem
     }
 
     public void setPlatformData(List<SubjectPicBean.DataBean.ListBean.PlatListBean> lists) {
-        // Clears before the null check, so passing null empties the grid but skips the change
-        // notification.
+        // Clears before the null check, so passing null empties the grid.
         platList.clear();
         if (lists != null) {
             // Copies entries into its own list, so later changes to the caller's list do not show
             // here.
             platList.addAll(lists);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @NonNull
