@@ -41,11 +41,11 @@ public class HotplatformListAdapter extends RecyclerView.Adapter<HotplatformList
         notifyDataSetChanged();
     }
     /**
-     * A page of 9 items or fewer is dropped entirely; only a batch of at least 10 is appended.
+     * Appends a page, a short last page too.
      */
     public void addData(List<PageWelfareListBean.DataBean> dataBeans){
-        //进行判断当有数据并且数据的数量大于9时让其显示数据
-        if (dataBeans != null && dataBeans.size() > 9){
+        //进行判断当有数据时让其显示数据
+        if (dataBeans != null && dataBeans.size() > 0){
             hotList.addAll(dataBeans);
             notifyDataSetChanged();
         }
