@@ -316,10 +316,10 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
                             textView.setTextColor(COLOR_TX_OTHER_MONTH_DAY);
                         }
 
-                        // Unlike the other branches, there is no reset to 0 here. A reused cell
-                        // keeps the background from an earlier fill when its date has no entry.
                         if (dayBgColorMap.get(dates[row][col]) != null) {
                             textView.setBackgroundResource(dayBgColorMap.get(dates[row][col]));
+                        } else {
+                            textView.setBackgroundColor(0);
                         }
                         setMarker(relativeLayout, row, col);//标记
                         thisMonthday++;
