@@ -96,7 +96,6 @@ public class SignModel {
     //签到详解
     public void getSignDetailsData(Map<String,String> map, SignDetailsModel_Interface signDetailsModelInterface){
 
-        // The check-in details request is the only one here whose errors are dropped.
         ApiClient.getInstance().postNetWorkMap(ConstantUrl.SIGNDETAILS,map)
                 .subscribe(new BaseObserver() {
                     @Override
@@ -107,10 +106,9 @@ public class SignModel {
                         }
                     }
 
-                    // Empty handler: on failure the callback is never told, so a caller waiting on
-                    // it gets no reply.
                     @Override
                     public void onErrorData(Throwable e) {
+                        signDetailsModelInterface.signDetailsFailtrue(e);
                     }
                 });
     }
