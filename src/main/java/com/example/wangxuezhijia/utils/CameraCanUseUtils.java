@@ -15,8 +15,8 @@ public class CameraCanUseUtils {
             canUse = true;
         } catch (Exception e) {
         }
-        // The camera is released only when open succeeded; otherwise mCamera may still be null.
-        if (canUse) {
+        // The camera is released whenever open succeeded; otherwise mCamera is still null.
+        if (mCamera != null) {
             mCamera.release();
         }
         return canUse;
