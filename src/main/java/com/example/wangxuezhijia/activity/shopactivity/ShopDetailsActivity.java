@@ -149,7 +149,7 @@ public class ShopDetailsActivity extends Base_MVP_Activity<ShopDetailsView_Inter
         }
         // The details string is treated as HTML markup with a null base URL, so relative links
         // inside it do not resolve.
-        shopWeb.loadDataWithBaseURL(null, shopDetails, "details/html", "UTF-8", null);
+        shopWeb.loadDataWithBaseURL(null, shopDetails, "text/html", "UTF-8", null);
     }
 
     private void initWebview() {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,9 @@ public class ShopTest extends AppTest {
         signedIn();
         ShopDetailsActivity details = details(0);
         assertEquals(2, ((Banner) details.findViewById(R.id.shopDetails_banner)).getAdapter().getCount());
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.shop_web)).getLastLoadDataWithBaseURL().data.contains("下载后可打印的练习题"));
+        ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) details.findViewById(R.id.shop_web)).getLastLoadDataWithBaseURL();
+        assertTrue(html.data.contains("下载后可打印的练习题"));
+        assertEquals("text/html", html.mimeType);
         details.findViewById(R.id.shop_Relative).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.shop_exchange).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
