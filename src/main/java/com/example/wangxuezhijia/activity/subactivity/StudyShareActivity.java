@@ -403,9 +403,8 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
             @Override
             public void studyShareListSuccess(EducationListBean bean) {
 
-                // The list is read before the result check, so a response whose data is null fails
-                // here, before "success" is tested.
-                list = bean.getData().getList();
+                // A response without data, as a failed one can be, leaves the list null.
+                list = bean.getData() == null ? null : bean.getData().getList();
 
                 // Rows are applied only when the result string is exactly "success" and a list is
                 // present. Any other result changes nothing on screen.
@@ -467,7 +466,7 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
             @Override
             public void studyShareListSuccess(EducationListBean bean) {
 
-                list = bean.getData().getList();
+                list = bean.getData() == null ? null : bean.getData().getList();
 
                 if ("success".equals(bean.getResult()) && list != null){
 

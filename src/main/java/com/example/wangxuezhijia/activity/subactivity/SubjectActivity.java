@@ -114,7 +114,7 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
             public void subjectPicSuccess(SubjectPicBean subjectPicBean) {
                 if (subjectPicBean != null) {
                      String result = subjectPicBean.getResult();
-                     List<SubjectPicBean.DataBean.ListBean> picList = subjectPicBean.getData().getList();
+                     List<SubjectPicBean.DataBean.ListBean> picList = subjectPicBean.getData() == null ? null : subjectPicBean.getData().getList();
                      if ("success".equals(result)) {
                          //为空时隐藏页面，显示zanwu图片
                          if (picList == null || (picList.size() <= 0 && page == 1)) {
