@@ -81,6 +81,14 @@ public class ApiServer {
         System.setProperty("api.emptied." + flag, String.valueOf(empty));
     }
 
+    /**
+     * Makes the requests of a route (e.g. "competitiveProducts") fail, as when the backend is out of
+     * reach (they get HTTP 503), or answers them again.
+     */
+    public static void down(String route, boolean down) {
+        System.setProperty("api.down." + route, String.valueOf(down));
+    }
+
     /** The last SMS code sent to a phone, as its owner would read it; null if none was sent. */
     public static String lastCode(String phone) {
         return System.getProperty("api.sms." + phone);
@@ -642,7 +650,9 @@ public class ApiServer {
         try (ex) {
             String path = ex.getRequestURI().getPath().substring(1);
             Req r = new Req(ex);
-            if (path.startsWith("jsp/") && routes.containsKey(path.substring(4))) {
+            if (path.startsWith("jsp/") && Boolean.getBoolean("api.down." + path.substring(4))) {
+                send(ex, 503, "text/plain", "unavailable".getBytes(UTF_8));
+            } else if (path.startsWith("jsp/") && routes.containsKey(path.substring(4))) {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(call(routes.get(path.substring(4)), r)).getBytes(UTF_8));
             } else if (path.matches("static/[\\w-]+\\.png")) {
                 send(ex, 200, "image/png", png(path));

@@ -84,13 +84,14 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
     }
     /**
      * Current page of the subject list, starting at 1. Refresh and both filters reset it to 1,
-     * load-more increments it, and every request sends it with a page size of 10.
+     * load-more increments it (a failed one takes it back), and every request sends it with a page
+     * size of 10.
      */
     int page = 1;
     /**
      * Requests one page of subject entries filtered by the current kId and cId. Only
-     * subjectPicSuccess is handled; the other callbacks are left empty, so a failed request
-     * changes nothing on screen.
+     * subjectPicSuccess and m_SubjectFailture are handled; a failed request changes nothing on
+     * screen and gives a load-more's page back.
      */
     private void initSubListDefault() {
         //默认化data请求
@@ -102,7 +103,10 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
 
             @Override
             public void m_SubjectFailture(Throwable e) {
-
+                // A failed load-more gives back its page, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -214,9 +218,8 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is incremented before the request and is never decremented, so a
-                        // failed or empty load still advances it, and the next load-more asks for
-                        // the page after that.
+                        // page is incremented before the request; a failed request gives it
+                        // back, while an empty load still advances it.
                         page++;
                         initSubListDefault();
                         // finishLoadMore runs right after the request is started, not when its

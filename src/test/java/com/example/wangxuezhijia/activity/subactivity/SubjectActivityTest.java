@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.activity.hotactivity.HotSubjectActivity;
+import com.example.wangxuezhijia.host.ApiServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.wangxuezhijia.Views.loadMore;
 import static com.example.wangxuezhijia.Views.pull;
 import static com.example.wangxuezhijia.Views.row;
 import static com.example.wangxuezhijia.Views.texts;
@@ -33,7 +35,7 @@ public class SubjectActivityTest extends AppTest {
     private void open() throws Exception {
         screen = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         list = screen.findViewById(R.id.evaluating_recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     /** Opens the course (sub_text) or grade (clazz_text) popup and picks an entry. */
@@ -71,15 +73,23 @@ public class SubjectActivityTest extends AppTest {
     }
 
     @Test
-    public void refreshKeepsTheListAndLoadingPastTheEndSaysSo() throws Exception {
+    public void refreshKeepsTheListAFailedLoadMoreIsAskedAgainAndLoadingPastTheEndSaysSo() throws Exception {
         open();
         SmartRefreshLayout refresh = screen.findViewById(R.id.sub_smartfresh);
         pull(refresh, true);
-        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        try {
+            ApiServer.down("competitiveProducts", true);
+            loadMore(refresh);
+        } finally {
+            ApiServer.down("competitiveProducts", false);
+        }
+        pull(refresh, false);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
         pull(refresh, false);
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals(5, openRow(3).getIntExtra("subjectkid", 0));
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(3, openRow(10).getIntExtra("subjectkid", 0));
     }
 
     @Test
@@ -90,7 +100,7 @@ public class SubjectActivityTest extends AppTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.sub_smartfresh).getVisibility());
         pick(R.id.sub_text, 0);
-        waitFor(() -> empty.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 7);
+        waitFor(() -> empty.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 10);
         assertTrue(texts(list).startsWith("小学\n数学"));
     }
 
@@ -98,7 +108,7 @@ public class SubjectActivityTest extends AppTest {
     public void aGroupWithoutPlatformsShowsItsOwnNamesAndNoPlatforms() throws Exception {
         open();
         pick(R.id.clazz_text, 2);
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && row(list, 2) != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && row(list, 2) != null);
         assertEquals("初中\n科学\n", texts(row(list, 2)));
     }
 }
