@@ -33,6 +33,7 @@ public class UpdateNameActivity extends Base_MVP_Activity<UpdateNameView_Interfa
     }
 
     private String token;
+    private TextWatcher nameWatcher;
     @Override
     protected void initData() {
         token = SpStorage.getStringValue(this, "userInfo", "token");
@@ -62,7 +63,12 @@ public class UpdateNameActivity extends Base_MVP_Activity<UpdateNameView_Interfa
 
     private void initUpdateName() {
         final String oldName = oldNameEdit.getText().toString().trim();
-        oldNameEdit.addTextChangedListener(new TextWatcher() {
+        if (oldName.length() < 1 || oldName.length() > 6) {
+            ToastUtils.showShort(UpdateNameActivity.this,"昵称长度为1-6个字符，请重新输入");
+            return;
+        }
+        oldNameEdit.removeTextChangedListener(nameWatcher);
+        oldNameEdit.addTextChangedListener(nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

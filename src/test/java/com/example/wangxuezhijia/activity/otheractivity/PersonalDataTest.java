@@ -122,10 +122,12 @@ public class PersonalDataTest extends AppTest {
         screen.findViewById(R.id.personal_name).performClick();
         UpdateNameActivity name = Robolectric.buildActivity(UpdateNameActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         EditText nickname = name.findViewById(R.id.oldname_edittext);
-        nickname.setText("一二三四五六七");
-        name.findViewById(R.id.updateName_save).performClick();
-        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(name.isFinishing());
+        for (String wrong : new String[]{"一二三四五六七", " "}) {
+            nickname.setText(wrong);
+            name.findViewById(R.id.updateName_save).performClick();
+            assertEquals("昵称长度为1-6个字符，请重新输入", ShadowToast.getTextOfLatestToast());
+            assertFalse(name.isFinishing());
+        }
         nickname.setText("一二三四五六");
         name.findViewById(R.id.updateName_save).performClick();
         waitFor(name::isFinishing);
