@@ -111,7 +111,7 @@ public class NewPhoneActivity extends Base_MVP_Activity<UserView_Interface, Regi
 
                                         @Override
                                         public void registerPFailture(Throwable e) {
-
+                                            ToastUtils.showShort(NewPhoneActivity.this, "验证码发送失败");
                                         }
 
                                         @Override
@@ -153,7 +153,7 @@ public class NewPhoneActivity extends Base_MVP_Activity<UserView_Interface, Regi
 
                         @Override
                         public void registerPFailture(Throwable e) {
-
+                            ToastUtils.showShort(NewPhoneActivity.this, "验证码发送失败");
                         }
 
                         @Override
@@ -226,7 +226,7 @@ public class NewPhoneActivity extends Base_MVP_Activity<UserView_Interface, Regi
 
             @Override
             public void registerPFailture(Throwable e) {
-
+                ToastUtils.showShort(NewPhoneActivity.this,"更改手机号失败");
             }
 
             @Override

@@ -114,7 +114,7 @@ public class UpdatePhoneActivity extends Base_MVP_Activity<UserView_Interface, R
 
                         @Override
                         public void registerPFailture(Throwable e) {
-
+                            ToastUtils.showShort(UpdatePhoneActivity.this, "验证码发送失败");
                         }
 
                         @Override
@@ -185,7 +185,7 @@ public class UpdatePhoneActivity extends Base_MVP_Activity<UserView_Interface, R
 
                 @Override
                 public void registerPFailture(Throwable e) {
-
+                    ToastUtils.showShort(UpdatePhoneActivity.this, "验证失败");
                 }
 
                 @Override
