@@ -90,8 +90,8 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
     int page = 1;
     /**
      * Requests one page of subject entries filtered by the current kId and cId. Only
-     * subjectPicSuccess and m_SubjectFailture are handled; a failed request changes nothing on
-     * screen and gives a load-more's page back.
+     * subjectPicSuccess and m_SubjectFailture are handled; a failed request says so, leaves the
+     * list as it was and gives a load-more's page back.
      */
     private void initSubListDefault() {
         //默认化data请求
@@ -103,6 +103,7 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
 
             @Override
             public void m_SubjectFailture(Throwable e) {
+                ToastUtils.showShort(AppliactionUtils.getApp(), "加载失败");
                 // A failed load-more gives back its page, so the next one asks for it again.
                 if (page > 1) {
                     page--;

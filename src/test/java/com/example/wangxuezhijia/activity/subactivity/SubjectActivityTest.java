@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.example.wangxuezhijia.Views.loadMore;
 import static com.example.wangxuezhijia.Views.pull;
 import static com.example.wangxuezhijia.Views.row;
 import static com.example.wangxuezhijia.Views.texts;
@@ -80,7 +79,8 @@ public class SubjectActivityTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         try {
             ApiServer.down("competitiveProducts", true);
-            loadMore(refresh);
+            pull(refresh, false);
+            waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             ApiServer.down("competitiveProducts", false);
         }
