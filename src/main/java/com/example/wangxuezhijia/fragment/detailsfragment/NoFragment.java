@@ -43,9 +43,11 @@ public class NoFragment extends BaseFragment {
         neviewText = view.findViewById(R.id.neview_text);
         noProgress = view.findViewById(R.id.no_progress);
         noWeb = view.findViewById(R.id.no_web);
-        // Registered in initView and unregistered in onDestroy. A second initView without
-        // onDestroy would register twice, which EventBus rejects.
-        EventBus.getDefault().register(this);
+        // Registered in the first initView and unregistered in onDestroy; a view made again
+        // without onDestroy keeps that one registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

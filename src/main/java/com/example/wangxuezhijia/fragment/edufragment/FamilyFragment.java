@@ -69,7 +69,9 @@ public class FamilyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
         super.onActivityCreated(savedInstanceState);
         // Registering here and unregistering in onDestroy keeps the subscription alive across view
         // recreation.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

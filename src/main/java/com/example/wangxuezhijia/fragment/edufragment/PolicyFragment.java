@@ -43,10 +43,10 @@ public class PolicyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
     private PolicyListAdapter policyListAdapter;
     private int page = 1;
     /**
-     * Defaults to 0 until a tab event arrives, while initData loads category 5, so a
-     * pull-to-refresh before any tab event requests id 0.
+     * Category 5, the one initData loads, until a tab event changes it; a pull-to-refresh or
+     * load-more before any tab event stays in that category.
      */
-    private int idPosition;
+    private int idPosition = 5;
     Handler handler = new Handler();
 
 
@@ -71,7 +71,9 @@ public class PolicyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -97,9 +97,9 @@ public class EducationFragment extends Base_MVP_Fragment<EducationView_Interface
                     }
 
 
-                    // The activity's fragment manager is used, not the child manager, so the pages
-                    // belong to the activity.
-                    EducationFragmentAdapter adapter = new EducationFragmentAdapter(getActivity().getSupportFragmentManager(), fragments, list1);
+                    // The child fragment manager is used, so the pages belong to this fragment and
+                    // come back with its view.
+                    EducationFragmentAdapter adapter = new EducationFragmentAdapter(getChildFragmentManager(), fragments, list1);
                     eduViewpager.setAdapter(adapter);
 
                     //关联xtalayout

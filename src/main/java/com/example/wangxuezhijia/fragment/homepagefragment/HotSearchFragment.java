@@ -104,9 +104,11 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
         searchGoneRR = view.findViewById(R.id.search_gone_rr);
         searchDeleteImage = view.findViewById(R.id.search_delete_image);
         searchDeleteImage.setOnClickListener(this);
-        // Registers in initView, so getViewVisible can arrive from this point on; the matching
-        // unregister is not in this class.
-        EventBus.getDefault().register(this);
+        // Registers in the first initView, so getViewVisible can arrive from this point on; a view
+        // made again keeps that registration. The matching unregister is not in this class.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The cursor stays hidden until the first touch, so the field does not look active before
         // the user taps it.
         pingtaiEditText.setCursorVisible(false);

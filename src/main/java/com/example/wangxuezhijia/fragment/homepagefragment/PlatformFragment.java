@@ -77,9 +77,9 @@ public class PlatformFragment extends Base_MVP_Fragment<HotPlatformView_Interfac
         titles.add("热门平台");
         titles.add("评测专区");
         titles.add("中小学教育");
-        // Uses the activity's fragment manager rather than the child fragment manager, so the page
-        // fragments are owned by the activity.
-        MessageViewpagerAdapter messageViewpagerAdapter = new MessageViewpagerAdapter(getActivity().getSupportFragmentManager(),fragments,titles);
+        // Uses the child fragment manager, so the page fragments are owned by this fragment and
+        // come back with its view.
+        MessageViewpagerAdapter messageViewpagerAdapter = new MessageViewpagerAdapter(getChildFragmentManager(),fragments,titles);
         hotViewpsger.setAdapter(messageViewpagerAdapter);
         // setupWithViewPager already links the tabs and pages; the listeners added below keep them
         // in step in both directions.

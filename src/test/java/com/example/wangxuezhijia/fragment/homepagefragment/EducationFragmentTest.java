@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.wangxuezhijia.AppTest;
@@ -15,6 +17,7 @@ import com.example.wangxuezhijia.utils.NoScrollViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.example.wangxuezhijia.Views.loadMore;
 import static com.example.wangxuezhijia.Views.pull;
@@ -68,6 +71,39 @@ public class EducationFragmentTest extends AppTest {
             waitFor(() -> news.getAdapter().getItemCount() == 0);
         } finally {
             ApiServer.emptyColumn(7, false);
+        }
+    }
+
+    @Test
+    public void theColumnsComeBackWithTheTabsViewAndAfterTheScreenTurns() throws Exception {
+        loggedIn("edu123");
+        ActivityController<HomePagerActivity> screen = Robolectric.buildActivity(HomePagerActivity.class).setup();
+        screen.get().findViewById(R.id.edu_RR).performClick();
+        String tag = "android:switcher:" + R.id.homePager_Viewpager + ":3";
+        FragmentManager fm = screen.get().getSupportFragmentManager();
+        Fragment edu = fm.findFragmentByTag(tag);
+        waitFor(() -> texts(edu.getView().findViewById(R.id.xTab)).equals("教育资讯\n教育新闻\n政策解读\n家庭教育\n"));
+        ((ViewGroup) edu.getView().findViewById(R.id.xTab)).getChildAt(3).performClick();
+        // The tab's view made again, as a pager does with a page it let go of, shows its columns.
+        fm.beginTransaction().detach(edu).commitNow();
+        fm.beginTransaction().attach(edu).commitNow();
+        waitFor(() -> texts(edu.getView()).contains("合理安排周末时间"));
+        ViewGroup tabs = edu.getView().findViewById(R.id.xTab);
+        tabs.getChildAt(2).performClick();
+        String policy = "校外培训规范要点\n政策解读\n2024-02-01\n义务教育课程方案解读\n政策解读\n2024-01-15\n";
+        waitFor(() -> texts(edu.getView().findViewById(R.id.policy_rv_list)).equals(policy));
+
+        // After the screen turns, a refresh of the policy page stays in its column.
+        screen.recreate();
+        View turned = screen.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
+        RecyclerView policyList = turned.findViewById(R.id.policy_rv_list);
+        waitFor(() -> texts(policyList).equals(policy));
+        ApiServer.emptyColumn(5, true);
+        try {
+            pull(turned.findViewById(R.id.policy_smartRefresh), true);
+            waitFor(() -> policyList.getAdapter().getItemCount() == 0);
+        } finally {
+            ApiServer.emptyColumn(5, false);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.wangxuezhijia.AppTest;
@@ -95,5 +96,16 @@ public class HotSearchFragmentTest extends AppTest {
         home.findViewById(R.id.select_platform_RR).performClick();
         assertEquals(false, shown(R.id.search_gone_rr));
         assertEquals("", ((EditText) search.findViewById(R.id.pingtai_NameText)).getText().toString());
+
+        // The tab's view made again, as a pager does with a page it let go of, still resets.
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.homePager_Viewpager + ":2");
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        search = tab.getView();
+        find("没有这个平台");
+        waitFor(() -> shown(R.id.search_gone_rr));
+        home.findViewById(R.id.page_RR).performClick();
+        home.findViewById(R.id.select_platform_RR).performClick();
+        assertEquals(false, shown(R.id.search_gone_rr));
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 import static com.example.wangxuezhijia.Views.loadMore;
+import static com.example.wangxuezhijia.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,9 @@ public class PlatformFragmentTest extends AppTest {
     private static <T extends Fragment> T fragment(HomePagerActivity home, Class<T> type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) return type.cast(page);
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -102,6 +106,11 @@ public class PlatformFragmentTest extends AppTest {
         waitFor(() -> schools.getAdapter().getItemCount() == 2);
         assertEquals("大班课", ((TextView) school.findViewById(R.id.sch_form_text)).getText().toString());
         assertEquals("星火学堂,书香阅读,", names(schools));
+
+        // The tab's view made again, as a pager does with a page it let go of, shows its pages.
+        home.getSupportFragmentManager().beginTransaction().detach(platform).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(platform).commitNow();
+        waitFor(() -> texts(platform.getView()).contains("星火学堂"));
     }
 
     @Test
