@@ -1,7 +1,9 @@
 package com.example.wangxuezhijia.fragment.homepagefragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -245,13 +248,18 @@ public class MyFragment extends Base_MVP_Fragment<MyView_Interface, MyPresenter>
             case R.id.contactUs_rl:
                 //联系我们
                 final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-                // The same number is written in two places, the message and the dial URI. Change
-                // both together.
+                // The same number is written in three places, the message and the two dial URIs.
+                // Change them together.
                 dialog.setTitle("确定要打电话吗？").setMessage("400-555-0100").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_CALL dials without asking. It needs the CALL_PHONE permission, or
-                        // startActivity throws a SecurityException.
+                        // startActivity throws a SecurityException, so it is asked for first and
+                        // the call is made once it is granted.
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100"));
                         startActivity(intent);
                     }
@@ -286,5 +294,19 @@ public class MyFragment extends Base_MVP_Fragment<MyView_Interface, MyPresenter>
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100")));
+        }
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A refresh still waiting for its second would otherwise run onResume on a fragment that
+        // has left its activity.
+        handler.removeCallbacksAndMessages(null);
+    }
 }
