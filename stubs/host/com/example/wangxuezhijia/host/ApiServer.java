@@ -89,6 +89,14 @@ public class ApiServer {
         System.setProperty("api.down." + route, String.valueOf(down));
     }
 
+    /**
+     * Keeps only the first n banners of a kind (advertising, slideshow, storeShow), as the backend's
+     * editors can; a negative n gives them all back. A system property carries it to the server.
+     */
+    public static void showBanners(String kind, int n) {
+        System.setProperty("api.banners." + kind, String.valueOf(n));
+    }
+
     /** The last SMS code sent to a phone, as its owner would read it; null if none was sent. */
     public static String lastCode(String phone) {
         return System.getProperty("api.sms." + phone);
@@ -572,7 +580,7 @@ public class ApiServer {
 
     private List<Map<String, Object>> banners(String kind, List<Banner> list) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < list.size() && i != Integer.getInteger("api.banners." + kind, -1); i++) {
             out.add(obj("litpic", img(kind + i), "description", base + "page/" + kind + "/" + i, "title", list.get(i).title));
         }
         return out;

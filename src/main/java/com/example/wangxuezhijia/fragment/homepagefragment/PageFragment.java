@@ -815,8 +815,8 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 break;
             case R.id.platform1: {
                 // Entry 0 is paired with AD1, matching the image loaded in initAD. A null
-                // description opens nothing.
-                String description = adData.get(0).getDescription();
+                // description, or no entry yet, opens nothing.
+                String description = adData != null && adData.size() > 0 ? adData.get(0).getDescription() : null;
                 if (description != null) {
                     Intent intent = new Intent(getActivity(), AD1WebviewActivity.class);
                     intent.putExtra("ad1url", description);
@@ -825,8 +825,8 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 break;
             }
             case R.id.platform2: {
-                // Entry 1 is paired with AD2.
-                String description = adData.get(1).getDescription();
+                // Entry 1 is paired with AD2; with fewer entries AD2 opens nothing.
+                String description = adData != null && adData.size() > 1 ? adData.get(1).getDescription() : null;
                 if (description != null) {
                     Intent intent2 = new Intent(getActivity(), AD1WebviewActivity.class);
                     intent2.putExtra("ad1url", description);

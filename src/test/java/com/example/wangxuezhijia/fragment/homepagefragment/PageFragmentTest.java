@@ -25,6 +25,7 @@ import com.example.wangxuezhijia.adapter.subjectadapter.PageWelfareTopAdapter;
 import com.example.wangxuezhijia.bean.PageWelfareBean;
 import com.example.wangxuezhijia.bean.PageWelfareListBean;
 import com.example.wangxuezhijia.bean.subject.SubjectPicBean;
+import com.example.wangxuezhijia.host.ApiServer;
 import com.example.wangxuezhijia.utils.NoScrollViewPager;
 import com.youth.banner.Banner;
 
@@ -37,6 +38,7 @@ import java.util.List;
 import static com.example.wangxuezhijia.Views.row;
 import static com.example.wangxuezhijia.Views.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PageFragmentTest extends AppTest {
@@ -75,6 +77,29 @@ public class PageFragmentTest extends AppTest {
         assertEquals(base + "page/slideshow/0", next(AD1WebviewActivity.class).getStringExtra("ad1url"));
         page.findViewById(R.id.platform2).performClick();
         assertEquals(base + "page/slideshow/1", next(AD1WebviewActivity.class).getStringExtra("ad1url"));
+    }
+
+    @Test
+    public void anAdImageWithoutItsEntryOpensNothing() throws Exception {
+        ApiServer.showBanners("slideshow", 0);
+        try {
+            // With no ad, or none yet, neither image opens anything.
+            View none = page();
+            none.findViewById(R.id.platform1).performClick();
+            none.findViewById(R.id.platform2).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+            // With one ad, the first image opens it and the second opens nothing.
+            ApiServer.showBanners("slideshow", 1);
+            View one = page();
+            waitFor(() -> {
+                one.findViewById(R.id.platform1).performClick();
+                return shadowOf(home).getNextStartedActivity() != null;
+            });
+            one.findViewById(R.id.platform2).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            ApiServer.showBanners("slideshow", -1);
+        }
     }
 
     @Test
