@@ -21,6 +21,7 @@ import com.example.wangxuezhijia.mvp.presenter.MessagePresenter;
 import com.example.wangxuezhijia.mvp.view.MessageView_Interface;
 import com.example.wangxuezhijia.utils.AppliactionUtils;
 import com.example.wangxuezhijia.utils.SpStorage;
+import com.example.wangxuezhijia.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -105,8 +106,8 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number goes up before the request is sent, so a failed load
-                        // still moves the counter on.
+                        // The page number goes up before the request is sent; a failed load gives
+                        // it back in messageFailture.
                         page++;
                         initPlatMessage(page);
                         // This is called as soon as the request is sent, not when its response
@@ -169,7 +170,10 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
 
             @Override
             public void messageFailture(Throwable e) {
-
+                ToastUtils.showShort(AppliactionUtils.getApp(), "加载失败");
+                if (page > 1) {
+                    PlartformMessageFragment.this.page--;
+                }
             }
         });
     }

@@ -21,6 +21,7 @@ import com.example.wangxuezhijia.mvp.presenter.MessagePresenter;
 import com.example.wangxuezhijia.mvp.view.MessageView_Interface;
 import com.example.wangxuezhijia.utils.AppliactionUtils;
 import com.example.wangxuezhijia.utils.SpStorage;
+import com.example.wangxuezhijia.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -104,8 +105,8 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The counter goes up before the request, so a failed page still moves it
-                        // forward.
+                        // The counter goes up before the request; a failed page gives it back in
+                        // messageFailture.
                         page++;
                         initServerMessage(page);
                         // The loading indicator stops when the request is sent, not when its
@@ -166,6 +167,10 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
 
             @Override
             public void messageFailture(Throwable e) {
+                ToastUtils.showShort(AppliactionUtils.getApp(), "加载失败");
+                if (page > 1) {
+                    ServerMessageFragment.this.page--;
+                }
             }
         });
     }

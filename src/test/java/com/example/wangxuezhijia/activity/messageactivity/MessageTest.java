@@ -12,11 +12,13 @@ import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.fragment.messagefragment.PlartformMessageFragment;
 import com.example.wangxuezhijia.fragment.messagefragment.ServerMessageFragment;
+import com.example.wangxuezhijia.host.ApiServer;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.wangxuezhijia.Views.loadMore;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +54,29 @@ public class MessageTest extends AppTest {
         assertEquals("新平台上线", ((TextView) content.findViewById(R.id.messageContent_title)).getText().toString());
         assertEquals("未来编程营已入驻平台。", ((TextView) content.findViewById(R.id.messageContent_text)).getText().toString());
         assertEquals("2024-03-05 15:30:00", ((TextView) content.findViewById(R.id.messageContent_time)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPageSaysSoAndKeepsTheMessages() throws Exception {
+        loggedIn("pass123");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView system = list(messages, ServerMessageFragment.class);
+        waitFor(() -> system.getChildCount() == 2);
+        ((XTabLayout) messages.findViewById(R.id.message_xTab)).getChildAt(1).performClick();
+        RecyclerView platform = list(messages, PlartformMessageFragment.class);
+        waitFor(() -> platform.getChildCount() == 2);
+        ApiServer.down("queryMessage", true);
+        try {
+            for (RecyclerView rows : new RecyclerView[]{platform, system}) {
+                int toasts = ShadowToast.shownToastCount();
+                loadMore((SmartRefreshLayout) rows.getParent());
+                waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+                assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+                assertEquals(2, rows.getAdapter().getItemCount());
+            }
+        } finally {
+            ApiServer.down("queryMessage", false);
+        }
     }
 
     private static RecyclerView list(MessageActivity messages, Class<? extends Fragment> tab) {
