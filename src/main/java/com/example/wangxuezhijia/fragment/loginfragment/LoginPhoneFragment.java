@@ -200,7 +200,7 @@ public class LoginPhoneFragment extends Base_MVP_Fragment<LoginView_Interface, L
 
             @Override
             public void loginFailture(Throwable throwable) {
-
+                ToastUtils.showShort(getActivity(),"登录失败");
             }
         });
     }

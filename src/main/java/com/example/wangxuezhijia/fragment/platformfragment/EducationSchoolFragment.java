@@ -37,6 +37,7 @@ import com.example.wangxuezhijia.bean.SchFormBean;
 import com.example.wangxuezhijia.mvp.presenter.HotPlatformPresenter;
 import com.example.wangxuezhijia.mvp.view.HotPlatformView_Interface;
 import com.example.wangxuezhijia.utils.AppliactionUtils;
+import com.example.wangxuezhijia.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -543,7 +544,10 @@ public class EducationSchoolFragment extends Base_MVP_Fragment<HotPlatformView_I
 
             @Override
             public void hotplatformTopFailture(Throwable thr) {
-
+                ToastUtils.showShort(AppliactionUtils.getApp(), "加载失败");
+                if (page > 1) {
+                    EducationSchoolFragment.this.page--;
+                }
             }
 
             @Override

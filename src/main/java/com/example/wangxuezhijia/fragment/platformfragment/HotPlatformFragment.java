@@ -42,10 +42,10 @@ public class HotPlatformFragment extends Base_MVP_Fragment<HotPlatformView_Inter
      */
     private RecyclerView hotTopRecycler;
     /**
-     * Product id of the last tapped top item; assigned on click but not read back elsewhere in
-     * this class.
+     * Product id of the category on show: 28, the first load's, until a top item is tapped. Only
+     * the list reply for this id is shown.
      */
-    private int product_hotid;
+    private int product_hotid = 28;
 
 
 
@@ -119,8 +119,8 @@ public class HotPlatformFragment extends Base_MVP_Fragment<HotPlatformView_Inter
                             // the previous selection clears.
                             hotPlatformTopAdapter.setPosition(positon);
                             hotPlatformTopAdapter.notifyDataSetChanged();
-                            // Each tap issues a new list request; responses are not matched to
-                            // taps, so a late reply can overwrite a newer one.
+                            // Each tap issues a new list request; a reply for a category that is no
+                            // longer the selected one is dropped.
                             initHotListData(product_hotid);
 
 
@@ -186,7 +186,7 @@ public class HotPlatformFragment extends Base_MVP_Fragment<HotPlatformView_Inter
             @Override
             public void hotplatformlistSuccess(PageWelfareListBean pageWelfareListBean) {
                 hotList = pageWelfareListBean.getData();
-                if(hotList != null){
+                if(hotList != null && product_id == product_hotid){
                     hotplatformListAdapter.setNewData(hotList);
 
                     // The click listener is reattached on every non-null response and reads ids
