@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageTest extends AppTest {
 
     @Test
-    public void systemAndPlatformMessagesListAndOpen() throws Exception {
+    public void systemAndPlatformMessagesListOpenAndSayWhenAPageFails() throws Exception {
         loggedIn("pass123");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView system = list(messages, ServerMessageFragment.class);
@@ -54,17 +54,8 @@ public class MessageTest extends AppTest {
         assertEquals("新平台上线", ((TextView) content.findViewById(R.id.messageContent_title)).getText().toString());
         assertEquals("未来编程营已入驻平台。", ((TextView) content.findViewById(R.id.messageContent_text)).getText().toString());
         assertEquals("2024-03-05 15:30:00", ((TextView) content.findViewById(R.id.messageContent_time)).getText().toString());
-    }
 
-    @Test
-    public void aFailedPageSaysSoAndKeepsTheMessages() throws Exception {
-        loggedIn("pass123");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        RecyclerView system = list(messages, ServerMessageFragment.class);
-        waitFor(() -> system.getChildCount() == 2);
-        ((XTabLayout) messages.findViewById(R.id.message_xTab)).getChildAt(1).performClick();
-        RecyclerView platform = list(messages, PlartformMessageFragment.class);
-        waitFor(() -> platform.getChildCount() == 2);
+        // A failed page says so, on both tabs, and the messages stay.
         ApiServer.down("queryMessage", true);
         try {
             for (RecyclerView rows : new RecyclerView[]{platform, system}) {
