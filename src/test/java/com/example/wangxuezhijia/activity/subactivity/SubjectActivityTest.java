@@ -72,11 +72,9 @@ public class SubjectActivityTest extends AppTest {
     }
 
     @Test
-    public void refreshKeepsTheListAFailedLoadMoreIsAskedAgainAndLoadingPastTheEndSaysSo() throws Exception {
+    public void aFailedLoadMoreIsAskedAgainLoadingPastTheEndSaysSoAndRefreshGoesBackToPageOne() throws Exception {
         open();
         SmartRefreshLayout refresh = screen.findViewById(R.id.sub_smartfresh);
-        pull(refresh, true);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
         try {
             ApiServer.down("competitiveProducts", true);
             pull(refresh, false);
@@ -90,6 +88,10 @@ public class SubjectActivityTest extends AppTest {
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(3, openRow(10).getIntExtra("subjectkid", 0));
+        // Back at the top, a refresh brings the list back to its first page.
+        list.scrollBy(0, -100000);
+        pull(refresh, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
