@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Helpers of the list screens' tests: what a view shows, a row of a list, a pull on a refresh
- * layout, loading more.
+ * layout, loading more, the end of a list.
  */
 public final class Views {
 
@@ -54,6 +54,17 @@ public final class Views {
             event.recycle();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Whether the layout says that its list has ended, so that a pull up loads nothing more. */
+    public static boolean ended(SmartRefreshLayout layout) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && texts(child).equals("没有更多数据了\n")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Pulls up at the end of the list, as a user loading more does, and lets the answer arrive. */

@@ -2,7 +2,9 @@
  * Stand-in for the SmartRefreshLayout library: a layout around one scrolling child (the list, its
  * first child in XML). Dragging down past a threshold while the child is at its top calls
  * onRefresh; dragging up past it while the child is at its end calls onLoadMore. A spinner shows at
- * the top or bottom until finishRefresh or finishLoadMore.
+ * the top or bottom until finishRefresh or finishLoadMore. After finishLoadMoreWithNoMoreData, a
+ * line at the bottom says that there is no more data, and a pull up loads nothing until
+ * setNoMoreData(false).
  */
 package com.scwang.smartrefresh.layout;
 
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -26,9 +29,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int threshold;
     private View header;
     private final View footer;
+    private final TextView noMoreDataText;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean busy;
+    private boolean noMoreData;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -37,6 +42,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         threshold = (int) (60 * getResources().getDisplayMetrics().density);
         header = new MaterialHeader(context);
         footer = new ProgressBar(context);
+        noMoreDataText = new TextView(context);
+        noMoreDataText.setText("没有更多数据了");
     }
 
     @Override
@@ -45,6 +52,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         // Added after the list, so the list stays child 0 and the spinners draw over it.
         addIndicator(header, Gravity.TOP);
         addIndicator(footer, Gravity.BOTTOM);
+        addIndicator(noMoreDataText, Gravity.BOTTOM);
     }
 
     private void addIndicator(View indicator, int gravity) {
@@ -79,8 +87,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         footer.setVisibility(GONE);
     }
 
-    public void finishLoadMore(boolean success) {
+    public void finishLoadMoreWithNoMoreData() {
         finishLoadMore();
+        setNoMoreData(true);
+    }
+
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        noMoreDataText.setVisibility(noMoreData ? VISIBLE : GONE);
     }
 
     /** 1 for a pull down of more than distance that may refresh, -1 for one up that may load more, else 0. */
@@ -90,7 +104,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return 0;
         } else if (dy > distance && refreshListener != null && !list.canScrollVertically(-1)) {
             return 1;
-        } else if (-dy > distance && loadMoreListener != null && !list.canScrollVertically(1)) {
+        } else if (-dy > distance && loadMoreListener != null && !noMoreData && !list.canScrollVertically(1)) {
             return -1;
         }
         return 0;

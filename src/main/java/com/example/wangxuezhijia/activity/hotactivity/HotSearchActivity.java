@@ -320,9 +320,10 @@ public class HotSearchActivity extends Base_MVP_Activity<HotSearchView_Interface
                if("success".equals(bean.getResult()) && list != null && (list.size() > 0 || page > 1)){
                    if(page == 1){
                        searchAdapter.setNewData(list);
+                       smartRefresh.setNoMoreData(false);
                    }else{
                        if(list.size() == 0){
-                           smartRefresh.finishLoadMore(true);
+                           smartRefresh.finishLoadMoreWithNoMoreData();
                        }else{
                            // Appends the page and passes the server total along with it.
                            searchAdapter.addData(list,bean.getData().getTotal());

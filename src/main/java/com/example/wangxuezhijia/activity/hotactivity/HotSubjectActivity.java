@@ -81,16 +81,15 @@ public class HotSubjectActivity extends Base_MVP_Activity<HotsubjectView_Interfa
                 Log.e("www",kid+"接收");
                 if(bean != null && "success".equals(bean.getResult())){
                     list = bean.getData().getList();
-                    // An empty or missing list changes nothing, so the screen keeps whatever it
-                    // already showed.
-                    if(list!= null && list.size() > 0){
+                    // An empty first page or a missing list changes nothing, so the screen keeps
+                    // whatever it already showed; an empty later page ends the list.
+                    if(list!= null && (list.size() > 0 || page > 1)){
                         if(page == 1){
                             hotSubjectAdapter.setNewData(list);
+                            hotSubjectRefresh.setNoMoreData(false);
                         }else{
-                            // Never true here, because the enclosing check already requires a
-                            // non-empty list, so the end-of-data state is not set this way.
                             if(list.size() == 0){
-                                hotSubjectRefresh.finishLoadMore(true);
+                                hotSubjectRefresh.finishLoadMoreWithNoMoreData();
                             }else{
                                 hotSubjectAdapter.addData(list,bean.getData().getTotal());
                             }

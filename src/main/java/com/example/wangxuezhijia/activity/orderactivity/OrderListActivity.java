@@ -85,10 +85,11 @@ public class OrderListActivity extends Base_MVP_Activity<OrderListView_Interface
                                 //设置数据
                                 if(page == 1){
                                     orderListAdapter.setNewData(list);
+                                    orderRefresh.setNoMoreData(false);
                                     orderGone.setVisibility(View.GONE);
                                 }else{
                                     if(list.size() == 0){
-                                        orderRefresh.finishLoadMore(true);
+                                        orderRefresh.finishLoadMoreWithNoMoreData();
                                     }else{
                                         //设置上拉加载的数据
                                         orderListAdapter.addData(list,total);

@@ -163,10 +163,11 @@ public class CollectListActivity extends Base_MVP_Activity<CollectListView_Inter
                             if (page == 1) {
                                 CollectListActivity.this.list = list;
                                 collectListAdapter.setNewData(list);
+                                collectRefresh.setNoMoreData(false);
                                 collectGone.setVisibility(View.GONE);
                             } else {
                                 if (list.size() == 0) {
-                                    collectRefresh.finishLoadMore(true);
+                                    collectRefresh.finishLoadMoreWithNoMoreData();
                                 } else {
                                     // The total from the response is passed along with the page so
                                     // the adapter can compare it against what it holds.

@@ -152,12 +152,13 @@ public class IntegralRecordActivity extends Base_MVP_Activity<IntegralView_Inter
                     if (list != null && (list.size() > 0 || page > 1)) {
                         if (page == 1) {
                             integralAdapter.setNewData(list);
+                            integralRefresh.setNoMoreData(false);
 
 
                         } else {
 
                             if (list.size() == 0) {
-                                integralRefresh.finishLoadMore(true);
+                                integralRefresh.finishLoadMoreWithNoMoreData();
                             } else {
                                 integralAdapter.addData(list, bean.getIntegral().getTotal());
                             }

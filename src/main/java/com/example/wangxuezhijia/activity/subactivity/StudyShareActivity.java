@@ -415,11 +415,12 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
                     if (page == 1) {
                         //下拉刷新
                         studyShareListAdapter.setNewData(list);  //把集合添加到适配器
+                        studyRefresh.setNoMoreData(false);
 
                     } else if (list.size() == 0) {  //上拉加载
 
                         ToastUtils.showShort(AppliactionUtils.getApp(), "\u6ca1\u6709\u66f4\u591a\u6570\u636e");
-                        studyRefresh.finishLoadMore(true);
+                        studyRefresh.finishLoadMoreWithNoMoreData();
 
                     } else { //进行加载
 
@@ -473,11 +474,12 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
                     if (page == 1) {
                         //下拉刷新
                         shareListAdapter.setNewData(list);  //把集合添加到适配器
+                        shareRefresh.setNoMoreData(false);
 
                     } else if (list.size() == 0) {  //上拉加载
 
                         ToastUtils.showShort(AppliactionUtils.getApp(), "\u6ca1\u6709\u66f4\u591a\u6570\u636e");
-                        shareRefresh.finishLoadMore(true);
+                        shareRefresh.finishLoadMoreWithNoMoreData();
 
                     } else { //进行加载
 

@@ -133,10 +133,11 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
                              // adapter can compare it with what it holds.
                              if (page == 1) {
                                  subjectListAdapter.setNewData(picList);
+                                 subSmartRefresh.setNoMoreData(false);
                              } else {
                                  if (picList.size() == 0) {
                                      ToastUtils.showShort(AppliactionUtils.getApp(), "没有更多数据");
-                                     subSmartRefresh.finishLoadMore(true);
+                                     subSmartRefresh.finishLoadMoreWithNoMoreData();
                                  } else {
                                      subjectListAdapter.addData(picList, subjectPicBean.getData().getTotal());
                                  }

@@ -111,9 +111,10 @@ public class FamilyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
                 // later refresh does not change how this reply is handled.
                 if (page == 1) {
                     familyListAdapter.setNewData(mList);
+                    mSmartRefresh.setNoMoreData(false);
                 } else {
                     if (mList.size() == 0) {
-                        mSmartRefresh.finishLoadMore(true);
+                        mSmartRefresh.finishLoadMoreWithNoMoreData();
                     } else {
                         familyListAdapter.addData(mList, educationListBean.getData().getTotal());
                     }

@@ -99,9 +99,10 @@ public class InformationFragment extends Base_MVP_Fragment<V_Eduucation_Interfac
                 if (mList == null) return;
                 if (page == 1) {
                     mInforMationAdapter.setNewData(mList);
+                    mSmartRefreshLayout.setNoMoreData(false);
                 } else {
                     if (mList.size() == 0) {
-                        mSmartRefreshLayout.finishLoadMore(true);
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         mInforMationAdapter.addData(mList, educationListBean.getData().getTotal());
                     }

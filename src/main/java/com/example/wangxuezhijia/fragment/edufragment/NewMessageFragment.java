@@ -190,9 +190,10 @@ public class NewMessageFragment extends Base_MVP_Fragment<V_Eduucation_Interface
                         if (mList != null) {
                             if (page==1){
                                 newMessageListAdapter.setNewData(mList);
+                                mSmartRefresh.setNoMoreData(false);
                             }else {
                                 if (mList.size()==0){
-                                    mSmartRefresh.finishLoadMore(true);
+                                    mSmartRefresh.finishLoadMoreWithNoMoreData();
                                 }else {
                                     // Later pages are appended together with the server total.
                                     newMessageListAdapter.addData(mList,educationListBean.getData().getTotal());

@@ -112,9 +112,10 @@ public class PolicyFragment extends Base_MVP_Fragment<V_Eduucation_Interface, P_
                         if (mList != null) {
                             if (page==1){
                                 policyListAdapter.setNewData(mList);
+                                mSmartRefreshLayout.setNoMoreData(false);
                             }else {
                                 if (mList.size()==0){
-                                    mSmartRefreshLayout.finishLoadMore(true);
+                                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }else {
                                     // Pages after the first are appended to the adapter along with
                                     // the server total.

@@ -337,9 +337,10 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
                         // Page 1 replaces the adapter contents. Later pages add to them, together
                         // with the server total.
                         searchAdapter.setNewData(list);
+                        smartRefresh.setNoMoreData(false);
                     } else {
                         if (list.size() == 0) {
-                            smartRefresh.finishLoadMore(true);
+                            smartRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             searchAdapter.addData(list, searchBean.getData().getTotal());
                         }

@@ -148,9 +148,10 @@ public class PlartformMessageFragment extends Base_MVP_Fragment<MessageView_Inte
                         if(page==1){
                             PlartformMessageFragment.this.list=list;
                             messageAdapter.setNewData(list);
+                            mSmartrefresh.setNoMoreData(false);
                         }else {
                             if(list.size()==0){
-                                mSmartrefresh.finishLoadMore();
+                                mSmartrefresh.finishLoadMoreWithNoMoreData();
                             }else {
                                 messageAdapter.addData(list,total);
                             }

@@ -144,9 +144,10 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
                         if(page==1){
                             ServerMessageFragment.this.list=list;
                             messageAdapter.setNewData(list);
+                            mSmartrefresh.setNoMoreData(false);
                         }else {
                             if(list.size()==0){
-                                mSmartrefresh.finishLoadMore();
+                                mSmartrefresh.finishLoadMoreWithNoMoreData();
                             }else {
                                 messageAdapter.addData(list,total);
                             }

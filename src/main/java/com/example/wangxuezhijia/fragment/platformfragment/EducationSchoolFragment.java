@@ -596,9 +596,10 @@ public class EducationSchoolFragment extends Base_MVP_Fragment<HotPlatformView_I
                         // never mixes old rows with new ones.
                         if (page == 1){
                             evaluatingListAdapter.setNewData(list);
+                            eduRefresh.setNoMoreData(false);
                         }else {
                             if (list.size() == 0){
-                                eduRefresh.finishLoadMore(true);
+                                eduRefresh.finishLoadMoreWithNoMoreData();
                             }else {
                                 // The server total goes along with the new rows, so the adapter
                                 // can tell how many items exist in all.

@@ -542,11 +542,12 @@ public class EvaluatingFragment extends Base_MVP_Fragment<HotPlatformView_Interf
                         // total passed along.
                         if (page == 1) {
                             evaluatingListAdapter.setNewData(list);
+                            evaRefresh.setNoMoreData(false);
                         } else {
                             if (list.size() == 0) {
-                                // An empty later page only closes the load-more spinner. The rows
-                                // already shown stay.
-                                evaRefresh.finishLoadMore(true);
+                                // An empty later page ends the list. The rows already shown
+                                // stay.
+                                evaRefresh.finishLoadMoreWithNoMoreData();
                             } else {
                                 evaluatingListAdapter.addData(list, evaluatingBean.getData().getTotal());
                             }

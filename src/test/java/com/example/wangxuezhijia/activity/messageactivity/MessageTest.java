@@ -34,6 +34,7 @@ public class MessageTest extends AppTest {
         waitFor(() -> system.getChildCount() == 2);
         assertEquals("积分规则更新", title(system, 0));
         assertEquals("欢迎使用", title(system, 1));
+        failedPage(system);
         // Pulling up at the end asks for page 2, which is empty: the messages stay.
         loadMore((SmartRefreshLayout) system.getParent());
         assertEquals(View.VISIBLE, system.getVisibility());
@@ -47,6 +48,7 @@ public class MessageTest extends AppTest {
         RecyclerView platform = list(messages, PlartformMessageFragment.class);
         waitFor(() -> platform.getChildCount() == 2);
         assertEquals("测评报告发布", title(platform, 0));
+        failedPage(platform);
         loadMore((SmartRefreshLayout) platform.getParent());
         platform.getChildAt(1).performClick();
         Intent open = shadowOf(messages).getNextStartedActivity();
@@ -54,17 +56,17 @@ public class MessageTest extends AppTest {
         assertEquals("新平台上线", ((TextView) content.findViewById(R.id.messageContent_title)).getText().toString());
         assertEquals("未来编程营已入驻平台。", ((TextView) content.findViewById(R.id.messageContent_text)).getText().toString());
         assertEquals("2024-03-05 15:30:00", ((TextView) content.findViewById(R.id.messageContent_time)).getText().toString());
+    }
 
-        // A failed page says so, on both tabs, and the messages stay.
+    /** A failed page says so, and the messages stay. */
+    private static void failedPage(RecyclerView rows) throws InterruptedException {
         ApiServer.down("queryMessage", true);
         try {
-            for (RecyclerView rows : new RecyclerView[]{platform, system}) {
-                int toasts = ShadowToast.shownToastCount();
-                loadMore((SmartRefreshLayout) rows.getParent());
-                waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
-                assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
-                assertEquals(2, rows.getAdapter().getItemCount());
-            }
+            int toasts = ShadowToast.shownToastCount();
+            loadMore((SmartRefreshLayout) rows.getParent());
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(2, rows.getAdapter().getItemCount());
         } finally {
             ApiServer.down("queryMessage", false);
         }

@@ -14,7 +14,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.example.wangxuezhijia.Views.ended;
 import static com.example.wangxuezhijia.Views.loadMore;
+import static com.example.wangxuezhijia.Views.pull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +63,12 @@ public class IntegralRecordActivityTest extends AppTest {
         loadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         loadMore(refresh);
+        // The empty page 3 ends the list; a refresh starts it again.
+        waitFor(() -> ended(refresh));
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.GONE, record.findViewById(R.id.integral_gone).getVisibility());
+        list.scrollBy(0, -100000);
+        pull(refresh, true);
+        waitFor(() -> !ended(refresh));
     }
 }

@@ -14,11 +14,13 @@ import com.example.wangxuezhijia.activity.detailsactivity.DetailsWebviewActivity
 import com.example.wangxuezhijia.activity.pageactivity.HomePagerActivity;
 import com.example.wangxuezhijia.host.ApiServer;
 import com.example.wangxuezhijia.utils.NoScrollViewPager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.example.wangxuezhijia.Views.ended;
 import static com.example.wangxuezhijia.Views.loadMore;
 import static com.example.wangxuezhijia.Views.pull;
 import static com.example.wangxuezhijia.Views.row;
@@ -37,12 +39,19 @@ public class EducationFragmentTest extends AppTest {
         ViewGroup tabs = edu.findViewById(R.id.xTab);
         waitFor(() -> texts(tabs).equals("教育资讯\n教育新闻\n政策解读\n家庭教育\n"));
         waitFor(() -> texts(edu.findViewById(R.id.info_rv_list)).startsWith("如何挑选课外辅导平台"));
+        // An empty later page ends a column's list.
+        SmartRefreshLayout info = edu.findViewById(R.id.info_smart);
+        loadMore(info);
+        waitFor(() -> ended(info));
 
         tabs.getChildAt(3).performClick();
         RecyclerView family = edu.findViewById(R.id.family_rv_list);
         waitFor(() -> texts(family).startsWith("合理安排周末时间"));
-        loadMore(edu.findViewById(R.id.family_smartRefresh));
+        SmartRefreshLayout familyRefresh = edu.findViewById(R.id.family_smartRefresh);
+        loadMore(familyRefresh);
         waitFor(() -> family.getAdapter().getItemCount() == 11);
+        loadMore(familyRefresh);
+        waitFor(() -> ended(familyRefresh));
         tabs.getChildAt(2).performClick();
         assertEquals(2, ((NoScrollViewPager) edu.findViewById(R.id.eduViewpager)).getCurrentItem());
         // The policy page refreshes the column that the tab posted to it.
@@ -64,6 +73,7 @@ public class EducationFragmentTest extends AppTest {
         // Back on a column after a load-more, its first page shows.
         tabs.getChildAt(3).performClick();
         waitFor(() -> family.getAdapter().getItemCount() == 10 && texts(news).startsWith("合理安排周末时间"));
+        assertEquals(false, ended(familyRefresh));
         // A column without articles shows none, not the column shown before.
         ApiServer.emptyColumn(7, true);
         try {

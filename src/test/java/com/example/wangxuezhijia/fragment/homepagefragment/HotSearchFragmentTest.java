@@ -12,11 +12,13 @@ import com.example.wangxuezhijia.AppTest;
 import com.example.wangxuezhijia.R;
 import com.example.wangxuezhijia.activity.detailsactivity.DetailsActivity;
 import com.example.wangxuezhijia.activity.pageactivity.HomePagerActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.example.wangxuezhijia.Views.ended;
 import static com.example.wangxuezhijia.Views.pull;
 import static com.example.wangxuezhijia.Views.row;
 import static com.example.wangxuezhijia.Views.texts;
@@ -75,14 +77,15 @@ public class HotSearchFragmentTest extends AppTest {
         find("学");
         RecyclerView results = search.findViewById(R.id.hotSearch_list_Recyclerview);
         waitFor(() -> results.getAdapter().getItemCount() == 3);
-        pull(search.findViewById(R.id.search_smartRefresh), false);
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
+        SmartRefreshLayout refresh = search.findViewById(R.id.search_smartRefresh);
+        pull(refresh, false);
+        waitFor(() -> ended(refresh));
         assertEquals(3, results.getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.search_gone_rr).getVisibility());
         find("数学");
         waitFor(() -> texts(results).equals("乐学数学\n中学数学竞赛直播课\n"));
         assertEquals(true, shown(R.id.hotSearch_list_RR));
+        assertEquals(false, ended(refresh));
     }
 
     @Test
