@@ -1,6 +1,8 @@
 package com.example.wangxuezhijia;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.example.wangxuezhijia.host.ApiServer;
 import com.example.wangxuezhijia.utils.SpStorage;
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -18,6 +21,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Base of the tests: the app runs against the API stand-in, which starts before the app's
@@ -47,6 +53,22 @@ public abstract class AppTest {
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Asks for an SMS code while the stand-in can't send one: the screen says so and its code
+     * button can be tapped again at once.
+     */
+    protected static void codeFails(Activity screen, int button) throws InterruptedException {
+        ApiServer.down("sms/phoneCode", true);
+        try {
+            screen.findViewById(button).performClick();
+            waitFor(() -> "验证码发送失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(screen.findViewById(button).isEnabled());
+            assertEquals("重新获取", ((TextView) screen.findViewById(button)).getText().toString());
+        } finally {
+            ApiServer.down("sms/phoneCode", false);
         }
     }
 

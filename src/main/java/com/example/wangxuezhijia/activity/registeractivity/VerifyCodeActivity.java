@@ -248,6 +248,11 @@ public class VerifyCodeActivity extends Base_MVP_Activity<UserView_Interface, Re
 
                     @Override
                     public void registerPFailture(Throwable e) {
+                        ToastUtils.showShort(VerifyCodeActivity.this, "验证码发送失败");
+                        if (myCountDownTimer != null) {
+                            myCountDownTimer.cancel();
+                            myCountDownTimer.onFinish();
+                        }
 
                     }
 

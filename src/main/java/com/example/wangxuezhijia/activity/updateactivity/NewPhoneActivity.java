@@ -112,6 +112,10 @@ public class NewPhoneActivity extends Base_MVP_Activity<UserView_Interface, Regi
                                         @Override
                                         public void registerPFailture(Throwable e) {
                                             ToastUtils.showShort(NewPhoneActivity.this, "验证码发送失败");
+                                            if (myCountDownTimer != null) {
+                                                myCountDownTimer.cancel();
+                                                myCountDownTimer.onFinish();
+                                            }
                                         }
 
                                         @Override

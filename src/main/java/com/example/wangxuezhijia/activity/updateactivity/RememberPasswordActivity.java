@@ -103,6 +103,11 @@ public class RememberPasswordActivity extends Base_MVP_Activity<RememberView_Int
 
                                         @Override
                                         public void rememberPwdFailture(Throwable e) {
+                                            ToastUtils.showShort(RememberPasswordActivity.this, "验证码发送失败");
+                                            if (myCountDownTimer != null) {
+                                                myCountDownTimer.cancel();
+                                                myCountDownTimer.onFinish();
+                                            }
 
                                         }
 

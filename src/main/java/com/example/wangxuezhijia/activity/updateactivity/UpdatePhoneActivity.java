@@ -115,6 +115,10 @@ public class UpdatePhoneActivity extends Base_MVP_Activity<UserView_Interface, R
                         @Override
                         public void registerPFailture(Throwable e) {
                             ToastUtils.showShort(UpdatePhoneActivity.this, "验证码发送失败");
+                            if (myCountDownTimer != null) {
+                                myCountDownTimer.cancel();
+                                myCountDownTimer.onFinish();
+                            }
                         }
 
                         @Override

@@ -58,6 +58,7 @@ public class RegisterTest extends AppTest {
         String first = ApiServer.lastCode(phone);
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(verify.findViewById(R.id.newCode_Text).isEnabled());
+        codeFails(verify, R.id.newCode_Text);
         int toasts = ShadowToast.shownToastCount();
         verify.findViewById(R.id.newCode_Text).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > toasts);

@@ -37,6 +37,7 @@ public class RememberPasswordTest extends AppTest {
         screen = Robolectric.buildActivity(RememberPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
 
         fill(R.id.rememberPhone_editText, phone);
+        codeFails(screen, R.id.rememberNewCode_Text);
         screen.findViewById(R.id.rememberNewCode_Text).performClick();
         waitFor(() -> "已成功发送验证码".equals(ShadowToast.getTextOfLatestToast()));
         fill(R.id.rememberPhoneCode_editText, ApiServer.lastCode(phone));

@@ -38,6 +38,7 @@ public class UpdatePhoneTest extends AppTest {
         String phone = loggedIn("pass123");
         UpdatePhoneActivity old = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
         fill(old, R.id.oldphone_edittext, phone);
+        codeFails(old, R.id.getCode_Text);
         askCode(old, R.id.getCode_Text);
         fill(old, R.id.updateCode_editText, ApiServer.lastCode(phone));
         old.findViewById(R.id.updateNext_Text).performClick();
@@ -47,6 +48,7 @@ public class UpdatePhoneTest extends AppTest {
         NewPhoneActivity fresh = Robolectric.buildActivity(NewPhoneActivity.class, next).setup().get();
         String newPhone = newPhone();
         fill(fresh, R.id.newphone_edittext, newPhone);
+        codeFails(fresh, R.id.getNewCode_Text);
         askCode(fresh, R.id.getNewCode_Text);
         fill(fresh, R.id.newCode_editText, ApiServer.lastCode(newPhone));
         fresh.findViewById(R.id.newNext_Text).performClick();
