@@ -65,38 +65,35 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
             // Each outer row builds a fresh inner grid adapter on every bind; nothing is reused
             // across recycled rows.
             List<SubjectPicBean.DataBean.ListBean.PlatListBean> platList = picList.get(position).getPlatList();
-            if (platList != null) {
+            // Inner platforms are laid out two per row.
+            GridLayoutManager manager = new GridLayoutManager(mContext, 2);
+            SubjectListItemAdapter adapter = new SubjectListItemAdapter(mContext);
+            holder.lsubjectListRecy.setLayoutManager(manager);
+            adapter.setPlatformData(platList);
+            holder.lsubjectListRecy.setAdapter(adapter);
 
-                // Inner platforms are laid out two per row.
-                GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-                SubjectListItemAdapter adapter = new SubjectListItemAdapter(mContext);
-                holder.lsubjectListRecy.setLayoutManager(manager);
-                adapter.setPlatformData(platList);
-                holder.lsubjectListRecy.setAdapter(adapter);
-
-                SubjectPicBean.DataBean.ListBean subjectListBean = picList.get(position);
-                if (subjectListBean != null) {
-                    String cname = subjectListBean.getCname();
-                    String kname = subjectListBean.getKname();
-                    holder.subClazz.setText(cname);
-                    holder.subSub.setText(kname);
-                }
-                adapter.setSubjectPlatformOnItemClick(new SubjectListItemAdapter.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int pos) {
-                        // platList is the list for this row captured at bind time, so pos indexes
-                        // into that row's platforms.
-                        SubjectPicBean.DataBean.ListBean.PlatListBean platListBean = platList.get(pos);
-                        int id = platListBean.getId();
-                        Intent intent = new Intent(mContext, DetailsActivity.class);
-                        // DetailsActivity receives the platform id under the "id" key.
-                        intent.putExtra("id", id);
-                        // Starting an activity from mContext works without a new-task flag only
-                        // when the context is an Activity.
-                        mContext.startActivity(intent);
-                    }
-                });
+            SubjectPicBean.DataBean.ListBean subjectListBean = picList.get(position);
+            if (subjectListBean != null) {
+                String cname = subjectListBean.getCname();
+                String kname = subjectListBean.getKname();
+                holder.subClazz.setText(cname);
+                holder.subSub.setText(kname);
             }
+            adapter.setSubjectPlatformOnItemClick(new SubjectListItemAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int pos) {
+                    // platList is the list for this row captured at bind time, so pos indexes
+                    // into that row's platforms.
+                    SubjectPicBean.DataBean.ListBean.PlatListBean platListBean = platList.get(pos);
+                    int id = platListBean.getId();
+                    Intent intent = new Intent(mContext, DetailsActivity.class);
+                    // DetailsActivity receives the platform id under the "id" key.
+                    intent.putExtra("id", id);
+                    // Starting an activity from mContext works without a new-task flag only
+                    // when the context is an Activity.
+                    mContext.startActivity(intent);
+                }
+            });
         }
         // The header click is wired even when the row has no platforms.
         holder.subRelative.setOnClickListener(new View.OnClickListener() {

@@ -186,10 +186,10 @@ public class HotPlatformFragment extends Base_MVP_Fragment<HotPlatformView_Inter
             @Override
             public void hotplatformlistSuccess(PageWelfareListBean pageWelfareListBean) {
                 hotList = pageWelfareListBean.getData();
-                if(hotList != null && product_id == product_hotid){
+                if(product_id == product_hotid){
                     hotplatformListAdapter.setNewData(hotList);
 
-                    // The click listener is reattached on every non-null response and reads ids
+                    // The click listener is reattached on every response shown and reads ids
                     // from the data handed to it by the adapter.
                     hotplatformListAdapter.setOnHotPlatItemclick(new HotplatformListAdapter.OnHotPlatItemClick() {
                         @Override
