@@ -55,38 +55,35 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (picList != null && picList.size() > 0){
             List<SubjectPicBean.DataBean.ListBean.PlatListBean> platList = picList.get(position).getPlatList();
-            if (platList != null){
-
-                // A new grid manager and adapter are made on every bind, so recycled rows get
-                // fresh nested adapters, each with 2 columns.
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,2);
-                SubjectListItemAdapter adapter = new SubjectListItemAdapter(mContext);
-                holder.LsubjectListRecy.setLayoutManager(linearLayoutManager);
-                adapter.setPlatformData(platList);
-                //绑定adapter
-                holder.LsubjectListRecy.setAdapter(adapter);
-                SubjectPicBean.DataBean.ListBean bean = picList.get(position);
-                if (bean != null){
-                    String cname = bean.getCname();
-                    String kname = bean.getKname();
-                    holder.xuekeClazz.setText(cname);
-                    holder.xuekeSub.setText(kname);
-                }
-                // This inner position is the index in platList, shadowing the outer row position;
-                // the id extra is what the details screen receives.
-                adapter.setSubjectPlatformOnItemClick(new SubjectListItemAdapter.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        SubjectPicBean.DataBean.ListBean.PlatListBean listBean = platList.get(position);
-                        int id = listBean.getId();
-                        Intent intent = new Intent(mContext, DetailsActivity.class);
-                        intent.putExtra("id",id);
-                        // Starting an activity from mContext needs an Activity context, or a
-                        // new-task flag otherwise.
-                        mContext.startActivity(intent);
-                    }
-                });
+            // A new grid manager and adapter are made on every bind, so recycled rows get
+            // fresh nested adapters, each with 2 columns.
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,2);
+            SubjectListItemAdapter adapter = new SubjectListItemAdapter(mContext);
+            holder.LsubjectListRecy.setLayoutManager(linearLayoutManager);
+            adapter.setPlatformData(platList);
+            //绑定adapter
+            holder.LsubjectListRecy.setAdapter(adapter);
+            SubjectPicBean.DataBean.ListBean bean = picList.get(position);
+            if (bean != null){
+                String cname = bean.getCname();
+                String kname = bean.getKname();
+                holder.xuekeClazz.setText(cname);
+                holder.xuekeSub.setText(kname);
             }
+            // This inner position is the index in platList, shadowing the outer row position;
+            // the id extra is what the details screen receives.
+            adapter.setSubjectPlatformOnItemClick(new SubjectListItemAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    SubjectPicBean.DataBean.ListBean.PlatListBean listBean = platList.get(position);
+                    int id = listBean.getId();
+                    Intent intent = new Intent(mContext, DetailsActivity.class);
+                    intent.putExtra("id",id);
+                    // Starting an activity from mContext needs an Activity context, or a
+                    // new-task flag otherwise.
+                    mContext.startActivity(intent);
+                }
+            });
         }
         // Set for every row, even when the nested data is missing, so the header stays clickable.
         holder.xuekeRelative.setOnClickListener(new View.OnClickListener() {
