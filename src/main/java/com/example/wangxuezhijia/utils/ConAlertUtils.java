@@ -2,6 +2,7 @@ package com.example.wangxuezhijia.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class ConAlertUtils {
         exchangeBuilder.show();
         View view= LayoutInflater.from(context).inflate(R.layout.pop_exchange,null);
         Window window = exchangeBuilder.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
         ImageView reduceImage=view.findViewById(R.id.reduce_image);
         ImageView addImage=view.findViewById(R.id.add_image);
@@ -105,7 +106,7 @@ public class ConAlertUtils {
             exchangeShopBuilder.show();
             View view = LayoutInflater.from(context).inflate(R.layout.shop_pay, null);
             Window window = exchangeShopBuilder.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(window.getAttributes());
             TextView shopAllIntegral = view.findViewById(R.id.shop_integral_text);
             TextView shopBeforeIntegral = view.findViewById(R.id.shop_before_integral);
@@ -150,7 +151,7 @@ public class ConAlertUtils {
         shopNoExchangeBuilder.show();
         View view= LayoutInflater.from(context).inflate(R.layout.shop_no_pay,null);
         Window window = shopNoExchangeBuilder.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
         TextView shopBeforeIntegral=view.findViewById(R.id.shop_nobefore_integral);
         TextView moreIntegralText=view.findViewById(R.id.more_integral_text);

@@ -280,7 +280,7 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
                         if (dayBgColorMap.get(dates[0][i]) != null) {
                             textView.setBackgroundResource(dayBgColorMap.get(dates[0][i]));
                         } else {
-                            textView.setBackgroundColor(0);
+                            textView.setBackgroundColor(Color.TRANSPARENT);
                         }
 
                         setMarker(relativeLayout, 0, i);
@@ -319,7 +319,7 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
                         if (dayBgColorMap.get(dates[row][col]) != null) {
                             textView.setBackgroundResource(dayBgColorMap.get(dates[row][col]));
                         } else {
-                            textView.setBackgroundColor(0);
+                            textView.setBackgroundColor(Color.TRANSPARENT);
                         }
                         setMarker(relativeLayout, row, col);//标记
                         thisMonthday++;
@@ -338,7 +338,7 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
                         if (dayBgColorMap.get(dates[row][col]) != null) {
                             textView.setBackgroundResource(dayBgColorMap.get(dates[row][col]));
                         } else {
-                            textView.setBackgroundColor(0);
+                            textView.setBackgroundColor(Color.TRANSPARENT);
                         }
                         setMarker(relativeLayout, row, col);//标记
                         textDay++;

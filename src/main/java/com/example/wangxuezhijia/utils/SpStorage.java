@@ -10,12 +10,12 @@ import android.content.SharedPreferences;
 public class SpStorage {
 
     /**
-     * Mode 0 is MODE_PRIVATE. commit() writes synchronously, so avoid calling this on the main
+     * commit() writes synchronously, so avoid calling this on the main
      * thread in hot paths.
      */
     public static void setStringValue(Context context, String fileName, String objectName, String objectValue) {
         if (context != null) {
-            SharedPreferences data = context.getSharedPreferences(fileName, 0);
+            SharedPreferences data = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = data.edit();
             editor.putString(objectName, objectValue);
             editor.commit();
@@ -29,7 +29,7 @@ public class SpStorage {
      */
     public static String getStringValue(Context context, String fileName, String objectName) {
         if (context != null) {
-            SharedPreferences data = context.getSharedPreferences(fileName, 0);
+            SharedPreferences data = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             String value = data.getString(objectName, "");
             return value;
         } else {
@@ -42,7 +42,7 @@ public class SpStorage {
      */
     public static boolean getBooleanValue(Context context, String fileName, String key) {
         if (context != null) {
-            SharedPreferences data = context.getSharedPreferences(fileName, 0);
+            SharedPreferences data = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             boolean value = data.getBoolean(key, false);
             return value;
         } else {
@@ -52,7 +52,7 @@ public class SpStorage {
 
     public static void setBooleanValue(Context context, String fileName, String key, boolean value) {
         if (context != null) {
-            SharedPreferences data = context.getSharedPreferences(fileName, 0);
+            SharedPreferences data = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = data.edit();
             editor.putBoolean(key, value);
             editor.commit();
@@ -63,7 +63,7 @@ public class SpStorage {
     @Deprecated
     public static void removeValue(Context context, String fileName, String objectName) {
         if (context != null) {
-            SharedPreferences shared = context.getSharedPreferences(fileName, 0);
+            SharedPreferences shared = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit();
             editor.remove(objectName);
             editor.commit();
@@ -73,7 +73,7 @@ public class SpStorage {
     @Deprecated
     public static void clearValues(Context context, String fileName) {
         if (context != null) {
-            SharedPreferences shared = context.getSharedPreferences(fileName, 0);
+            SharedPreferences shared = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit();
             editor.clear();
             editor.commit();
@@ -85,7 +85,7 @@ public class SpStorage {
      */
     public static void setTableValueToEmpty(Context context, String tableName){
         if (context != null) {
-            SharedPreferences shared = context.getSharedPreferences(tableName, 0);
+            SharedPreferences shared = context.getSharedPreferences(tableName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit();
 
             editor.putString("token","");
