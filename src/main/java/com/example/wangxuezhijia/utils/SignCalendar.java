@@ -583,8 +583,7 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
         // The year argument is 1900-based, like Date.getYear(). For example, 124 becomes 2024.
         a.set(Calendar.YEAR, year + 1900);
         a.set(Calendar.MONTH, month);
-        int maxDate = a.getActualMaximum(Calendar.DATE);
-        return maxDate;
+        return a.getActualMaximum(Calendar.DATE);
     }
 
     /** 得到日期的view

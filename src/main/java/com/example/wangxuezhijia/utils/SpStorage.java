@@ -30,8 +30,7 @@ public class SpStorage {
     public static String getStringValue(Context context, String fileName, String objectName) {
         if (context != null) {
             SharedPreferences data = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-            String value = data.getString(objectName, "");
-            return value;
+            return data.getString(objectName, "");
         } else {
             return "";
         }
@@ -43,8 +42,7 @@ public class SpStorage {
     public static boolean getBooleanValue(Context context, String fileName, String key) {
         if (context != null) {
             SharedPreferences data = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-            boolean value = data.getBoolean(key, false);
-            return value;
+            return data.getBoolean(key, false);
         } else {
             return false;
         }
