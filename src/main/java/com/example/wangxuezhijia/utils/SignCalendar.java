@@ -194,28 +194,28 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
                         // This finds the row and column by position within the parent views rather
                         // than storing them per cell. It relies on the row being a direct child of
                         // the days block.
-                        ViewGroup rowSelected = (ViewGroup) v.getParent();
+                        ViewGroup rowView = (ViewGroup) v.getParent();
                         int colSelected = 0;
 
-                        for (int i = 0; i < rowSelected.getChildCount(); i++) {
-                            View gvCell = rowSelected.getChildAt(i);
+                        for (int i = 0; i < rowView.getChildCount(); i++) {
+                            View gvCell = rowView.getChildAt(i);
                             if (v.equals(gvCell)) {
                                 colSelected = i;
                                 break;
                             }
                         }
-                        int rowSelected_ = 0;
-                        ViewGroup ll_monthview = (ViewGroup) rowSelected.getParent();
+                        int rowSelected = 0;
+                        ViewGroup ll_monthview = (ViewGroup) rowView.getParent();
 
                         for (int i = 0; i < ll_monthview.getChildCount(); i++) {
                             View gvCell = ll_monthview.getChildAt(i);
-                            if (rowSelected.equals(gvCell)) {
-                                rowSelected_ = i;
+                            if (rowView.equals(gvCell)) {
+                                rowSelected = i;
                                 break;
                             }
                         }
                         if (onCalendarClickListener != null)
-                            onCalendarClickListener.onCalendarClick(rowSelected_, colSelected, dates[rowSelected_][colSelected]);
+                            onCalendarClickListener.onCalendarClick(rowSelected, colSelected, dates[rowSelected][colSelected]);
                     }
                 });
             }
@@ -576,14 +576,14 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
      * @return
      */
     private int getDateNum(int year,int month){
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // clear() resets the day and time fields, so getActualMaximum depends only on year and
         // month. Without it, today's date fields would be mixed in.
-        a.clear();
+        calendar.clear();
         // The year argument is 1900-based, like Date.getYear(). For example, 124 becomes 2024.
-        a.set(Calendar.YEAR, year + 1900);
-        a.set(Calendar.MONTH, month);
-        return a.getActualMaximum(Calendar.DATE);
+        calendar.set(Calendar.YEAR, year + 1900);
+        calendar.set(Calendar.MONTH, month);
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     /** 得到日期的view
