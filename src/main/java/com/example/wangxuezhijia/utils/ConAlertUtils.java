@@ -35,11 +35,11 @@ public class ConAlertUtils {
      * 立即兑换
      */
     public static void initExchange(Context context,int shopPricenum,int userIntegral,String shopName, String images,int shopPrice,int shopInventory,int integral,int goodid) {
-        AlertDialog exchangeBuilder =new AlertDialog.Builder(context).create();
-        exchangeBuilder.setCanceledOnTouchOutside(false);
-        exchangeBuilder.show();
+        AlertDialog exchangeDialog =new AlertDialog.Builder(context).create();
+        exchangeDialog.setCanceledOnTouchOutside(false);
+        exchangeDialog.show();
         View view= LayoutInflater.from(context).inflate(R.layout.pop_exchange,null);
-        Window window = exchangeBuilder.getWindow();
+        Window window = exchangeDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
         ImageView reduceImage=view.findViewById(R.id.reduce_image);
@@ -59,7 +59,7 @@ public class ConAlertUtils {
                 }else {
                     initExchangeShop(context,number*shopPricenum,userIntegral,shopName,images,shopPrice,shopInventory,integral,goodid);
                 }
-                exchangeBuilder.dismiss();
+                exchangeDialog.dismiss();
             }
         });
         reduceImage.setOnClickListener(new View.OnClickListener() {
@@ -101,11 +101,11 @@ public class ConAlertUtils {
     public static void initExchangeShop(Context context, int money, int userIntegral, String shopName, String images, int shopPrice, int shopInventory,int integral,int goodid) {
         // When the context is null, no dialog is shown.
         if (context!=null) {
-            AlertDialog exchangeShopBuilder = new AlertDialog.Builder(context).create();
-            exchangeShopBuilder.setCanceledOnTouchOutside(false);
-            exchangeShopBuilder.show();
+            AlertDialog exchangeShopDialog = new AlertDialog.Builder(context).create();
+            exchangeShopDialog.setCanceledOnTouchOutside(false);
+            exchangeShopDialog.show();
             View view = LayoutInflater.from(context).inflate(R.layout.shop_pay, null);
-            Window window = exchangeShopBuilder.getWindow();
+            Window window = exchangeShopDialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(window.getAttributes());
             TextView shopAllIntegral = view.findViewById(R.id.shop_integral_text);
@@ -117,7 +117,7 @@ public class ConAlertUtils {
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    exchangeShopBuilder.dismiss();
+                    exchangeShopDialog.dismiss();
                 }
             });
             sure.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class ConAlertUtils {
                     SpStorage.setStringValue(context, "exchangShopDetailsBean", "allIntegral", money + "");
                     SpStorage.setStringValue(context,"exchangShopDetailsBean","goodid",goodid+"");
                     context.startActivity(intent);
-                    exchangeShopBuilder.dismiss();
+                    exchangeShopDialog.dismiss();
                 }
             });
             window.setContentView(view);
@@ -146,11 +146,11 @@ public class ConAlertUtils {
      *积分不足
      */
     public static void initShopNoIntegral(Context context,int userintegral) {
-        AlertDialog shopNoExchangeBuilder =new AlertDialog.Builder(context).create();
-        shopNoExchangeBuilder.setCanceledOnTouchOutside(false);
-        shopNoExchangeBuilder.show();
+        AlertDialog shopNoExchangeDialog =new AlertDialog.Builder(context).create();
+        shopNoExchangeDialog.setCanceledOnTouchOutside(false);
+        shopNoExchangeDialog.show();
         View view= LayoutInflater.from(context).inflate(R.layout.shop_no_pay,null);
-        Window window = shopNoExchangeBuilder.getWindow();
+        Window window = shopNoExchangeDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
         TextView shopBeforeIntegral=view.findViewById(R.id.shop_nobefore_integral);
@@ -160,7 +160,7 @@ public class ConAlertUtils {
         sureLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shopNoExchangeBuilder.dismiss();
+                shopNoExchangeDialog.dismiss();
             }
         });
         moreIntegralText.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class ConAlertUtils {
             public void onClick(View view) {
                 Intent intent=new Intent(context, SignActivity.class);
                 context.startActivity(intent);
-                shopNoExchangeBuilder.dismiss();
+                shopNoExchangeDialog.dismiss();
             }
         });
         window.setContentView(view);
@@ -190,8 +190,8 @@ public class ConAlertUtils {
     /**
      * One static listener; setting a new one replaces the previous.
      */
-    public static void setOnClick(OnClick onClick1){
-        onClick=onClick1;
+    public static void setOnClick(OnClick listener){
+        onClick=listener;
     }
 
 
