@@ -41,14 +41,14 @@ public class ApiClient {
                 .build();
 
         //构建retrofit
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(ConstantUrl.LOCALITY_URL)             //基础URL
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())    //配置网络请求适配器工厂  Rxjava的类型:io.reactivex.Observable
                 .addConverterFactory(ScalarsConverterFactory.create())  //配置数据解析转换器工厂
                 .build();
         //生成网络请求代理对象
-        mApiService = build.create(ApiService.class);
+        mApiService = retrofit.create(ApiService.class);
     }
 
     /**
