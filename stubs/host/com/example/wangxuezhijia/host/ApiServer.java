@@ -451,9 +451,9 @@ public class ApiServer {
             if (!r.s("recipients").isEmpty()) a.recipients = r.s("recipients");
             if (!r.s("mobilNo").isEmpty()) a.mobilNo = r.s("mobilNo");
             if (!r.s("address").isEmpty()) a.address = r.s("address");
-            if (r.p.containsKey("detailAddress")) a.detailAddress = r.s("detailAddress");
+            if (r.fields.containsKey("detailAddress")) a.detailAddress = r.s("detailAddress");
             // Without a status this is the "set default" call; an edit sends status 1 to make it default.
-            if (!r.p.containsKey("status") || r.n("status", 0) == 1) makeDefault(u, a);
+            if (!r.fields.containsKey("status") || r.n("status", 0) == 1) makeDefault(u, a);
             return ok();
         });
         on("user/operation/delAddress", NONE, r -> {
@@ -707,7 +707,7 @@ public class ApiServer {
 
     /** The fields of a request: query string, form body, and the file part of a multipart body. */
     private static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> fields = new HashMap<>();
         byte[] file;
 
         Req(HttpExchange ex) throws IOException {
@@ -730,12 +730,12 @@ public class ApiServer {
             if (s == null || s.isEmpty()) return;
             for (String pair : s.split("&")) {
                 int eq = pair.indexOf('=');
-                p.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+                fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
             }
         }
 
         String s(String key) {
-            String v = p.get(key);
+            String v = fields.get(key);
             return v == null ? "" : v.trim();
         }
 
