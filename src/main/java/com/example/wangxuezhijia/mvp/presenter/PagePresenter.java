@@ -38,7 +38,7 @@ public class PagePresenter extends BasePresenter<PageView_Interface> {
      * The parameters are already Strings, so appending "" leaves non-null values unchanged. A null
      * becomes the text "null", not an absent key.
      */
-    public void getZhengCe(String flag,String pageSize,String pageNo,final PageView_Interface zhengceViewInterface){
+    public void getZhengCe(String flag,String pageSize,String pageNo,final PageView_Interface pageViewInterface){
         Map<String,String> map=new HashMap<>();
         map.put("flag",flag+"");
         map.put("pageSize",pageSize+"");
@@ -46,12 +46,12 @@ public class PagePresenter extends BasePresenter<PageView_Interface> {
         pageModel.getZhengCeData(map, new ZhengCeModel_Interface() {
             @Override
             public void zhengceSuccess(ZhengCeBean zhengCeBean) {
-                zhengceViewInterface.zhengceSuccess(zhengCeBean);
+                pageViewInterface.zhengceSuccess(zhengCeBean);
             }
 
             @Override
             public void zhengceFailture(Throwable e) {
-                zhengceViewInterface.zhengceFailture(e);
+                pageViewInterface.zhengceFailture(e);
             }
         });
     }
@@ -146,7 +146,7 @@ public class PagePresenter extends BasePresenter<PageView_Interface> {
     /**
      * All three ids are sent as decimal text. No id is checked for zero or negative values here.
      */
-    public void getSubjectPicList(int productId, int kid, int cid, final PageView_Interface subjectViewInterface){
+    public void getSubjectPicList(int productId, int kid, int cid, final PageView_Interface pageViewInterface){
         Map<String,String> map=new HashMap<>();
         map.put("productId",productId+"");
         map.put("kid",kid+"");
@@ -154,12 +154,12 @@ public class PagePresenter extends BasePresenter<PageView_Interface> {
         pageModel.getSubjectPicListData(map, new M_SubjectPic_Interface() {
             @Override
             public void subjectPicSuccess(SubjectPicBean subjectPicBean) {
-                subjectViewInterface.subjectPicSuccess(subjectPicBean);
+                pageViewInterface.subjectPicSuccess(subjectPicBean);
             }
 
             @Override
             public void subjectPicFailture(Throwable e) {
-                subjectViewInterface.zhengceFailture(e);
+                pageViewInterface.zhengceFailture(e);
             }
         });
     }
