@@ -23,10 +23,9 @@ public class P_Education extends BasePresenter<V_Eduucation_Interface> {
 
     /**
      * All three values are sent as decimal strings, for example pageNo 2 becomes "2"; no range
-     * check is made here. The last parameter shares its type's name, so inside the callbacks that
-     * name means the argument.
+     * check is made here.
      */
-    public void getEducationList(int flag, int pageNo, int pageSize, V_Eduucation_Interface V_Eduucation_Interface){
+    public void getEducationList(int flag, int pageNo, int pageSize, V_Eduucation_Interface v_education){
         Map<String,String> map = new HashMap<>();
         map.put("flag",flag+"");
         map.put("pageNo",pageNo+"");
@@ -35,12 +34,12 @@ public class P_Education extends BasePresenter<V_Eduucation_Interface> {
         m_education.getEducationListData(map, new EducationListModel_Interface() {
             @Override
             public void educationListSuccess(EducationListBean educationListBeans) {
-                V_Eduucation_Interface.educationListSuccess(educationListBeans);
+                v_education.educationListSuccess(educationListBeans);
             }
 
             @Override
             public void educationListFailture(Throwable e) {
-                V_Eduucation_Interface.educationListFailture(e);
+                v_education.educationListFailture(e);
             }
         });
 
