@@ -87,47 +87,47 @@ public class RegisterPresenter extends BasePresenter<UserView_Interface> {
 
     /**
      * 判断输入是否为空
-     * @param mobType
+     * @param mobileNo
      * @return
      */
-    public boolean isEmpty(String mobType) {
+    public boolean isEmpty(String mobileNo) {
         // The result is true when the text is NOT empty, the reverse of what the method name says.
         // A null argument throws NullPointerException.
-        return !mobType.isEmpty();
+        return !mobileNo.isEmpty();
     }
 
     /**
      * 判断注册时输入是否为空
-     * @param mobType
      * @param mobileCode
      * @param password
+     * @param pwd
      * @return
      */
-    public boolean isRegisterCode(String mobType, String mobileCode, String password) {
+    public boolean isRegisterCode(String mobileCode, String password, String pwd) {
         // Returns true only when all three fields are non-empty. A null argument throws instead of
         // returning false.
-        return !mobType.isEmpty() && !mobileCode.isEmpty() && !password.isEmpty();
+        return !mobileCode.isEmpty() && !password.isEmpty() && !pwd.isEmpty();
     }
 
     /**
      * 判断修改手机号时输入是否为空
-     * @param mobType
+     * @param mobileNo
      * @param mobileCode
      * @return
      */
-    public boolean isEmptyUpdatePhone(String mobType, String mobileCode) {
+    public boolean isEmptyUpdatePhone(String mobileNo, String mobileCode) {
         // Returns true only when both fields are non-empty. A null argument throws.
-        return !mobType.isEmpty() && !mobileCode.isEmpty();
+        return !mobileNo.isEmpty() && !mobileCode.isEmpty();
     }
 
     /**
      * 获取手机验证码
-     * @param mobType 手机号码
+     * @param mobileNo 手机号码
      */
-    public void getMobileCode (String mobType, final UserView_Interface userViewInterface){
+    public void getMobileCode (String mobileNo, final UserView_Interface userViewInterface){
         //创建Map对象存储数据
         Map<String, String> map  = new HashMap<>();
-        map.put("mobileNo",mobType);
+        map.put("mobileNo",mobileNo);
         //传入map
         mRegisterModel.getPhoneCodeData(map, new PhoneCode_Interface() {
             @Override
