@@ -78,11 +78,11 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView_In
             map.put("birthday",birthDate);
         }
         // Same fallback for area, using the stored "perArea".
-        String area1 = SpStorage.getStringValue(AppliactionUtils.getApp(), "userInfo", "perArea");
+        String perArea = SpStorage.getStringValue(AppliactionUtils.getApp(), "userInfo", "perArea");
         if(!TextUtils.isEmpty(area)){
             map.put("area",area);
-        }else if(!TextUtils.isEmpty(area1)){
-            map.put("area",area1);
+        }else if(!TextUtils.isEmpty(perArea)){
+            map.put("area",perArea);
         }
         // Email, work, profession, position and income have no stored fallback; an empty value
         // leaves the key out.
