@@ -50,7 +50,7 @@ public class ClassWayPresenter extends BasePresenter<ClassWayView_Interface> {
         });
     }
 
-    public void getCurriculum(ClassWayView_Interface cwvi){
+    public void getCurriculum(ClassWayView_Interface classWayViewInterface){
         classWayModel.getSubjectData(new EvaSubjectModel_Interface() {
             @Override
             public void subjectSuccess(List<EvaSubjectBean> subjectBeanList) {
@@ -64,7 +64,7 @@ public class ClassWayPresenter extends BasePresenter<ClassWayView_Interface> {
         });
     }
 
-    public void getClazz(ClassWayView_Interface cwvi){
+    public void getClazz(ClassWayView_Interface classWayViewInterface){
 
     }
 }
