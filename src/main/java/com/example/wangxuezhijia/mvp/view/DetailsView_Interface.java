@@ -17,8 +17,8 @@ public interface DetailsView_Interface {
     void detailsFailture(Throwable e);
     void shareSuccess(ShareBean shareBean);
     void orderListSuccess(OrderListBean orderListBean);
-    void haveneviewSuccess(List<HaveNeviewBean> haveNeviewBean);
-    void insertCollectSuccess(CollectBean collectList);
+    void haveneviewSuccess(List<HaveNeviewBean> haveNeviewBeans);
+    void insertCollectSuccess(CollectBean collectBean);
     void verifyCollectSuccess(VerifyCollectBean verifyCollectBean);
-    void userRecortSuccess(CollectBean collectList);
+    void userRecortSuccess(CollectBean collectBean);
 }
