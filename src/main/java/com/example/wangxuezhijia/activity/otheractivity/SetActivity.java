@@ -2,6 +2,7 @@ package com.example.wangxuezhijia.activity.otheractivity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -207,7 +208,7 @@ public class SetActivity extends Base_MVP_Activity<QuitLoginView_Interface, Quit
         Window window = dialog.getWindow();
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
         RelativeLayout relativeLayout = view.findViewById(R.id.clear_cancle);
         RelativeLayout clearSure = view.findViewById(R.id.clear_sure);
