@@ -210,7 +210,7 @@ public class SetActivity extends Base_MVP_Activity<QuitLoginView_Interface, Quit
         // default dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
-        RelativeLayout relativeLayout = view.findViewById(R.id.clear_cancle);
+        RelativeLayout clearCancel = view.findViewById(R.id.clear_cancle);
         RelativeLayout clearSure = view.findViewById(R.id.clear_sure);
         clearSure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class SetActivity extends Base_MVP_Activity<QuitLoginView_Interface, Quit
                 dialog.dismiss();
             }
         });
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        clearCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -123,9 +123,9 @@ public class ShopDetailsActivity extends Base_MVP_Activity<ShopDetailsView_Inter
         strings.clear();
         // Comma-separated URLs, e.g. "a.jpg,b.jpg" gives two banner pages. An empty string gives
         // one empty entry.
-        String[] potatoArray = images.split(",");
-        for (int i = 0; i < potatoArray.length; i++) {
-            strings.add(potatoArray[i]);
+        String[] imageArray = images.split(",");
+        for (int i = 0; i < imageArray.length; i++) {
+            strings.add(imageArray[i]);
         }
         shopDetailsBanner.setImageLoader(new GlideImageLoader());
         shopDetailsBanner.setImages(strings);
@@ -185,12 +185,12 @@ public class ShopDetailsActivity extends Base_MVP_Activity<ShopDetailsView_Inter
             // Both fields must be decimal integer strings, or parseInt throws on the main thread.
             // Example: stock "10", exchanged "3" shows "库存：7". The stored shopInventory takes
             // the new stock, so a later exchange starts from the stock shown.
-            int s = Integer.parseInt(shopNumber);
+            int number = Integer.parseInt(shopNumber);
             //商品库存
             String shopInventory = exchangeShopBean.getShopInventory();
-            int i = Integer.parseInt(shopInventory);
+            int inventory = Integer.parseInt(shopInventory);
             //需要展示的商品库存
-            int shopInventorys = i - s;
+            int shopInventorys = inventory - number;
             this.shopInventory = shopInventorys;
             shopDetailsInventory.setText("库存：" + shopInventorys);
         }

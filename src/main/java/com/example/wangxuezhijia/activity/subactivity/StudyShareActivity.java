@@ -131,8 +131,8 @@ public class StudyShareActivity extends Base_MVP_Activity<StudyShareView_Interfa
         studyShareListAdapter = new StudyShareListAdapter(this);
         studyRecyList.setAdapter(studyShareListAdapter);
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        shareRecyList.setLayoutManager(manager1);
+        LinearLayoutManager shareManager = new LinearLayoutManager(this);
+        shareRecyList.setLayoutManager(shareManager);
 
         shareListAdapter = new ShareListAdapter(this);
         shareRecyList.setAdapter(shareListAdapter);

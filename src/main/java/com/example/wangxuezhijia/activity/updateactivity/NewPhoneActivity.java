@@ -79,11 +79,11 @@ public class NewPhoneActivity extends Base_MVP_Activity<UserView_Interface, Regi
                 break;
             case R.id.getNewCode_Text:
 
-                String s = newPhoneEdit.getText().toString().trim();
-                if (CookedUtils.isMobileNO(s)) {
+                String mobile = newPhoneEdit.getText().toString().trim();
+                if (CookedUtils.isMobileNO(mobile)) {
 
                     //验证手机号是否被注册过
-                    presenter.getVerfityPhone(s, new UserView_Interface() {
+                    presenter.getVerfityPhone(mobile, new UserView_Interface() {
                         @Override
                         public void verfityPhoneSuccess(VerifyPhoneBean bean) {
                             String result = bean.getResult();
