@@ -65,7 +65,7 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
     private int kId;
     private SmartRefreshLayout subSmartRefresh;
     private ImageView subjectGoneImage;
-    private GridLayoutManager subjectLinearManager;
+    private GridLayoutManager subjectGridManager;
 
     @Override
     public SubjectPresenter initPresenter() {
@@ -191,10 +191,10 @@ public class SubjectActivity extends Base_MVP_Activity<SubjectView_Interface, Su
 
         subSmartRefresh = findViewById(R.id.sub_smartfresh);
         subjectGoneImage = findViewById(R.id.subject_image_gone);
-        subjectLinearManager = new GridLayoutManager(this, 2);
+        subjectGridManager = new GridLayoutManager(this, 2);
         subjectListAdapter = new SubjectListAdapter(this);
 
-        evaluatingRecy.setLayoutManager(subjectLinearManager);
+        evaluatingRecy.setLayoutManager(subjectGridManager);
         evaluatingRecy.setAdapter(subjectListAdapter);
 
         subSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
