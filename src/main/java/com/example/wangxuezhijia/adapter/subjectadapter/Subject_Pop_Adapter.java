@@ -58,7 +58,7 @@ public class Subject_Pop_Adapter extends BaseAdapter {
         }else{
             viewholder = (Viewholder) convertView.getTag();
         }
-        SubjectBean educationBean = (SubjectBean) subList.get(position);
+        SubjectBean educationBean = subList.get(position);
         viewholder.educationText.setText(educationBean.getKname());
         return convertView;
     }
