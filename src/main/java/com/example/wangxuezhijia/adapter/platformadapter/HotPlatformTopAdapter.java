@@ -40,8 +40,7 @@ public class HotPlatformTopAdapter extends RecyclerView.Adapter<HotPlatformTopAd
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.hotplatform_recy_item,parent,false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override

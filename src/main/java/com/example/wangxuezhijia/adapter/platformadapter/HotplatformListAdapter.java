@@ -56,8 +56,7 @@ public class HotplatformListAdapter extends RecyclerView.Adapter<HotplatformList
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.page_welfare_vrecy_item,parent,false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.hotsearch_item,parent,false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.search_item,parent,false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override
