@@ -54,8 +54,7 @@ public class EducationTopAdapter extends RecyclerView.Adapter<EducationTopAdapte
         if (eduList.size() > 0 && eduList != null) {
             EducationTopBean.DataBean bean = eduList.get(position);
             if (null!=bean) {
-                String typename = bean.getTypename();
-                viewholder.eduText.setText(typename);
+                viewholder.eduText.setText(bean.getTypename());
                 // Both branches set the colour and the visibility so a recycled tab never keeps
                 // the selected look.
                 if (mPosition == position) {

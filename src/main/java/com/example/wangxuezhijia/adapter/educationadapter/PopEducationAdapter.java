@@ -26,8 +26,7 @@ public class PopEducationAdapter extends BaseAdapter {
         // The constructor inserts the "不限" entry, with code 0, into the caller's list itself.
         // Building a second adapter on the same list adds a second entry, and every real index
         // moves up by one.
-        EvaEducationBean evaEducationBean = new EvaEducationBean(0, "不限");
-        this.list.add(0, evaEducationBean);
+        this.list.add(0, new EvaEducationBean(0, "不限"));
     }
 
     @Override

@@ -65,10 +65,8 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
             holder.LsubjectListRecy.setAdapter(adapter);
             SubjectPicBean.DataBean.ListBean bean = picList.get(position);
             if (bean != null){
-                String cname = bean.getCname();
-                String kname = bean.getKname();
-                holder.xuekeClazz.setText(cname);
-                holder.xuekeSub.setText(kname);
+                holder.xuekeClazz.setText(bean.getCname());
+                holder.xuekeSub.setText(bean.getKname());
             }
             // This inner position is the index in platList, shadowing the outer row position;
             // the id extra is what the details screen receives.

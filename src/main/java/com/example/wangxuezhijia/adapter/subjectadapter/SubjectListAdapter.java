@@ -74,10 +74,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
 
             SubjectPicBean.DataBean.ListBean subjectListBean = picList.get(position);
             if (subjectListBean != null) {
-                String cname = subjectListBean.getCname();
-                String kname = subjectListBean.getKname();
-                holder.subClazz.setText(cname);
-                holder.subSub.setText(kname);
+                holder.subClazz.setText(subjectListBean.getCname());
+                holder.subSub.setText(subjectListBean.getKname());
             }
             adapter.setSubjectPlatformOnItemClick(new SubjectListItemAdapter.OnItemClickListener() {
                 @Override

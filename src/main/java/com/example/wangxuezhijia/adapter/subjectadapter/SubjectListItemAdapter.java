@@ -54,8 +54,7 @@ public class SubjectListItemAdapter extends RecyclerView.Adapter<SubjectListItem
             return;
         }
         SubjectPicBean.DataBean.ListBean.PlatListBean platListBean = platList.get(position);
-        String platName = platListBean.getName();
-        holder.subText.setText(platName);
+        holder.subText.setText(platListBean.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
