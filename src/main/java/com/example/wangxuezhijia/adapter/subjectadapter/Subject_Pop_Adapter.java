@@ -20,9 +20,9 @@ public class Subject_Pop_Adapter extends BaseAdapter {
     private Viewholder viewholder;
     private List<SubjectBean> subList;
 
-    public Subject_Pop_Adapter(Context context, List<SubjectBean> educationBeanList) {
+    public Subject_Pop_Adapter(Context context, List<SubjectBean> subjectBeanList) {
         mContext = context;
-        subList = educationBeanList;
+        subList = subjectBeanList;
         // Inserts an "unlimited" entry with id 0 at index 0 of the caller's own list, so the
         // caller's list grows by one and building twice adds it twice.
         subList.add(0,new SubjectBean(0,"不限"));
@@ -58,8 +58,8 @@ public class Subject_Pop_Adapter extends BaseAdapter {
         }else{
             viewholder = (Viewholder) convertView.getTag();
         }
-        SubjectBean educationBean = subList.get(position);
-        viewholder.educationText.setText(educationBean.getKname());
+        SubjectBean subjectBean = subList.get(position);
+        viewholder.educationText.setText(subjectBean.getKname());
         return convertView;
     }
     class Viewholder{
