@@ -32,9 +32,9 @@ public class PageWelfareTopAdapter extends RecyclerView.Adapter<PageWelfareTopAd
         this.mPosition = position;
     }
 
-    public PageWelfareTopAdapter(Context context, List<PageWelfareBean.DataBean> pagewelfareBean) {
+    public PageWelfareTopAdapter(Context context, List<PageWelfareBean.DataBean> pagewelList) {
         mContext = context;
-        pagewelList = pagewelfareBean;
+        this.pagewelList = pagewelList;
     }
 
     @NonNull
@@ -47,8 +47,8 @@ public class PageWelfareTopAdapter extends RecyclerView.Adapter<PageWelfareTopAd
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder holder, int position) {
-        PageWelfareBean.DataBean wealfareId = pagewelList.get(position);
-        holder.welfareText.setText(wealfareId.getProduct_name());
+        PageWelfareBean.DataBean dataBean = pagewelList.get(position);
+        holder.welfareText.setText(dataBean.getProduct_name());
 
         // Only the row equal to mPosition is drawn highlighted (blue, 16sp, bold); every other row
         // is reset to grey 13sp normal, since recycled views keep the old styling.
