@@ -57,9 +57,9 @@ public class PageSubjectListAdapter extends RecyclerView.Adapter<PageSubjectList
             List<SubjectPicBean.DataBean.ListBean.PlatListBean> platList = picList.get(position).getPlatList();
             // A new grid manager and adapter are made on every bind, so recycled rows get
             // fresh nested adapters, each with 2 columns.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext,2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
             SubjectListItemAdapter adapter = new SubjectListItemAdapter(mContext);
-            holder.LsubjectListRecy.setLayoutManager(linearLayoutManager);
+            holder.LsubjectListRecy.setLayoutManager(gridLayoutManager);
             adapter.setPlatformData(platList);
             //绑定adapter
             holder.LsubjectListRecy.setAdapter(adapter);
