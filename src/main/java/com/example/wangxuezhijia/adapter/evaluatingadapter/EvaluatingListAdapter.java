@@ -65,13 +65,13 @@ public class EvaluatingListAdapter extends RecyclerView.Adapter<EvaluatingListAd
 
         // Reads the backing list directly, so any change to it must be followed by a notify call
         // before the next layout.
-        EvaluatingBean.DataBean.ListBean listBeans = evaList.get(position);
+        EvaluatingBean.DataBean.ListBean listBean = evaList.get(position);
 //评价主题
-        viewholder.evaSubjectText.setText(listBeans.getName());
+        viewholder.evaSubjectText.setText(listBean.getName());
         //照片和描述
-        viewholder.evaSubjectText1.setText(listBeans.getBasic());
+        viewholder.evaSubjectText1.setText(listBean.getBasic());
         // The logo URL is parsed as given and loaded into the image by Glide.
-        Uri uri = Uri.parse(listBeans.getLogoUrl());
+        Uri uri = Uri.parse(listBean.getLogoUrl());
         Glide.with(mContext).load(uri).into(viewholder.evaSubjectImage);
         // The listener captures the bind-time position, which stays fixed until the row is bound
         // again.

@@ -48,8 +48,8 @@ public class HaveEvaluatingAdapter extends RecyclerView.Adapter<HaveEvaluatingAd
     public void onBindViewHolder(@NonNull Viewholder holder, int position) {
 
 
-        HaveNeviewBean listBeans = haveNeviewBeans.get(position);
-        holder.gradeText.setText(listBeans.getName());
+        HaveNeviewBean haveNeviewBean = haveNeviewBeans.get(position);
+        holder.gradeText.setText(haveNeviewBean.getName());
 
         if (mPosition == position) {
             holder.gradeText.setTextColor(Color.parseColor("#FF2571E2"));
@@ -101,8 +101,8 @@ public class HaveEvaluatingAdapter extends RecyclerView.Adapter<HaveEvaluatingAd
      * Stores the index only, with no notify call, so the caller must refresh the list for the new
      * highlight to show.
      */
-    public void setPosition(int predviewPosition) {
-        mPosition = predviewPosition;
+    public void setPosition(int position) {
+        mPosition = position;
     }
 
     private OnHaveEvaluatingClick onHaveclick;
