@@ -86,14 +86,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.orderPrice.setText(listBean.getPrice()+"积分");
         // Status 1 is not shipped, 2 shipped and 3 submit failed; other values leave the previous
         // text from a recycled view.
-        int flag = listBean.getStatus();
-        if (flag == 1) {
+        int status = listBean.getStatus();
+        if (status == 1) {
             holder.orderDeliver.setText("未发货");
             holder.orderDeliver.setTextColor(Color.parseColor("#FFFF0101"));
-        } else if (flag == 2) {
+        } else if (status == 2) {
             holder.orderDeliver.setText("已发货");
             holder.orderDeliver.setTextColor(Color.parseColor("#33E204"));
-        } else if (flag == 3) {
+        } else if (status == 3) {
             holder.orderDeliver.setText("提交失败");
             holder.orderDeliver.setTextColor(Color.parseColor("#FFFF0101"));
         }
