@@ -41,12 +41,12 @@ public class EducationListAdapter extends RecyclerView.Adapter<EducationListAdap
     }
 
     /**
-     * i is the upper limit on items. Once the list holds i or more, new pages are dropped, for
-     * example with i = 20 and 20 rows loaded. A page can still push the list past i, for example
-     * 15 + 10 = 25.
+     * total is the upper limit on items. Once the list holds total or more, new pages are
+     * dropped, for example with total = 20 and 20 rows loaded. A page can still push the list past
+     * total, for example 15 + 10 = 25.
      */
-    public void addData(List<EducationListBean.DataBean.ListBean> list, int i) {
-        if (xuekeList.size() >= i) {
+    public void addData(List<EducationListBean.DataBean.ListBean> list, int total) {
+        if (xuekeList.size() >= total) {
             return;
         } else {
             xuekeList.addAll(list);

@@ -41,11 +41,11 @@ public class FamilyListAdapter extends RecyclerView.Adapter<FamilyListAdapter.Vi
     }
 
     /**
-     * Pages are appended only while fewer than i items are loaded. A page that arrives after the
-     * limit is reached is dropped.
+     * Pages are appended only while fewer than total items are loaded. A page that arrives after
+     * the limit is reached is dropped.
      */
-    public void addData(List<EducationListBean.DataBean.ListBean> list, int i) {
-        if (xuekeList.size() >= i) {
+    public void addData(List<EducationListBean.DataBean.ListBean> list, int total) {
+        if (xuekeList.size() >= total) {
             return;
         } else {
             xuekeList.addAll(list);
