@@ -6,8 +6,8 @@ public class TabIntentEventBus {
      */
     private Integer tabId;
     //普通的set方法
-    public void setTabId(int tabId2){
-        this.tabId=tabId2;
+    public void setTabId(int tabId){
+        this.tabId=tabId;
     }
     //普通的get方法
     public int getTabId(){
