@@ -29,10 +29,10 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
     /**
      * Null clears the list and still refreshes, so the row ends up empty.
      */
-    public void setData(List<HotSearchBean.DataBean> dataBean){
+    public void setData(List<HotSearchBean.DataBean> dataBeans){
         listBeans.clear();
-        if (dataBean != null){
-            listBeans.addAll(dataBean);
+        if (dataBeans != null){
+            listBeans.addAll(dataBeans);
         }
         notifyDataSetChanged();
     }
