@@ -47,7 +47,7 @@ public class ClassWayModel {
     /**
      * Posts without parameters; the body is expected to be a bare JSON array of subjects.
      */
-    public void getSubjectData(final EvaSubjectModel_Interface classWayModelInterface) {
+    public void getSubjectData(final EvaSubjectModel_Interface evaSubjectModelInterface) {
         ApiClient.getInstance().postNet(ConstantUrl.CURRICULUM).subscribe(new BaseObserver() {
             @Override
             public void onNextData(String string) {
@@ -59,10 +59,10 @@ public class ClassWayModel {
                 List<EvaSubjectBean> evaSubjectBeans = gson.fromJson(string, new TypeToken<List<EvaSubjectBean>>() {
                 }.getType());
 
-                if (classWayModelInterface != null) {
+                if (evaSubjectModelInterface != null) {
 
 
-                    classWayModelInterface.subjectSuccess(evaSubjectBeans);
+                    evaSubjectModelInterface.subjectSuccess(evaSubjectBeans);
 
                 }
 
@@ -70,7 +70,7 @@ public class ClassWayModel {
 
             @Override
             public void onErrorData(Throwable throwable) {
-                classWayModelInterface.subjecFailture(throwable);
+                evaSubjectModelInterface.subjecFailture(throwable);
 
             }
         });

@@ -92,21 +92,20 @@ public class HotPlatformModel {
         });
     }
     //课程方向
-    public void getSubjectData(final EvaSubjectModel_Interface classWayModelInterface){
-        // The parameter name does not match its type; it is an EvaSubjectModel_Interface.
+    public void getSubjectData(final EvaSubjectModel_Interface evaSubjectModelInterface){
         ApiClient.getInstance().postNet(ConstantUrl.CURRICULUM).subscribe(new BaseObserver() {
             @Override
             public void onNextData(String data) {
                 List<EvaSubjectBean> evaSubjectBeanList =new Gson().fromJson(data,new TypeToken<List<EvaSubjectBean>>() {}.getType());
-                if (classWayModelInterface!=null){
-                    classWayModelInterface.subjectSuccess(evaSubjectBeanList);
+                if (evaSubjectModelInterface!=null){
+                    evaSubjectModelInterface.subjectSuccess(evaSubjectBeanList);
                 }
             }
 
             @Override
             public void onErrorData(Throwable throwable) {
                 // The callback name subjecFailture is spelled as the interface declares it.
-                classWayModelInterface.subjecFailture(throwable);
+                evaSubjectModelInterface.subjecFailture(throwable);
             }
         });
     }
