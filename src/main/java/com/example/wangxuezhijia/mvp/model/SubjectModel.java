@@ -36,9 +36,9 @@ public class SubjectModel {
                         // The body is a bare JSON array, so a TypeToken supplies the List element
                         // type; a new default Gson is used instead of the shared one, so
                         // Gson_Utils settings do not apply here.
-                        List<SubjectBean> subjectBean = new Gson().fromJson(s,new TypeToken<List<SubjectBean>>(){}.getType());
+                        List<SubjectBean> subjectBeans = new Gson().fromJson(s,new TypeToken<List<SubjectBean>>(){}.getType());
                         if (m_SubjectInterface != null){
-                            m_SubjectInterface.m_SubjectSuccess(subjectBean);
+                            m_SubjectInterface.m_SubjectSuccess(subjectBeans);
                         }
                     }
 
@@ -79,9 +79,9 @@ public class SubjectModel {
                      public void onNextData(String s) {
                          // Also a JSON array parsed with a fresh default Gson, not the shared
                          // instance.
-                         List<EvaEducationBean> gradeBean = new Gson().fromJson(s,new TypeToken<List<EvaEducationBean>>(){}.getType());
+                         List<EvaEducationBean> gradeBeans = new Gson().fromJson(s,new TypeToken<List<EvaEducationBean>>(){}.getType());
                          if(clazzModelInterface != null){
-                             clazzModelInterface.educationSuccess(gradeBean);
+                             clazzModelInterface.educationSuccess(gradeBeans);
                          }
                      }
 

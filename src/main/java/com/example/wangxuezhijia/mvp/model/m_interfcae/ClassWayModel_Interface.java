@@ -7,7 +7,7 @@ import com.example.wangxuezhijia.bean.EvaluatingBean;
  */
 public interface ClassWayModel_Interface {
 
-    void classWaySuccess(EvaluatingBean evaluatingBeans);
+    void classWaySuccess(EvaluatingBean evaluatingBean);
 
     void classWayFailture(Throwable e);
 

@@ -7,7 +7,7 @@ import com.example.wangxuezhijia.bean.EvaluatingBean;
  */
 public interface EvaluatingModel_Interface {
 
-    void evaluatingSuccess(EvaluatingBean evaluatingBeans);
+    void evaluatingSuccess(EvaluatingBean evaluatingBean);
 
     void evaluatingFailture(Throwable e);
 

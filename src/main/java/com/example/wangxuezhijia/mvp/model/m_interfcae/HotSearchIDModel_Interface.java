@@ -7,7 +7,7 @@ import com.example.wangxuezhijia.bean.HotSearchIdBean;
  */
 public interface HotSearchIDModel_Interface {
 
-    void hotSearchidSuccess(HotSearchIdBean hotSearchIdBeans);
+    void hotSearchidSuccess(HotSearchIdBean hotSearchIdBean);
 
     void hotSearchidFailture(Throwable e);
 
