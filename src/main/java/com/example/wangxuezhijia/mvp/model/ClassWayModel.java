@@ -53,10 +53,9 @@ public class ClassWayModel {
             public void onNextData(String string) {
                 // A fresh default Gson is used here, not the shared one, so settings from
                 // Gson_Utils do not apply.
-                Gson gson = new Gson();
                 // TypeToken keeps the generic element type so the array parses into EvaSubjectBean
                 // objects rather than maps.
-                List<EvaSubjectBean> evaSubjectBeans = gson.fromJson(string, new TypeToken<List<EvaSubjectBean>>() {
+                List<EvaSubjectBean> evaSubjectBeans = new Gson().fromJson(string, new TypeToken<List<EvaSubjectBean>>() {
                 }.getType());
 
                 if (evaSubjectModelInterface != null) {

@@ -61,10 +61,9 @@ public class DetailsModel {
         ApiClient.getInstance().postNetWorkMap(ConstantUrl.HAVENEVIEW, map).subscribe(new BaseObserver() {
             @Override
             public void onNextData(String string) {
-                // Shadows the shared field with a default Gson, so custom settings from Gson_Utils
+                // Uses a default Gson, not the shared field, so custom settings from Gson_Utils
                 // are not used for reviews.
-                Gson gson=new Gson();
-                List<HaveNeviewBean> haveNeviewBeans = gson.fromJson(string,new
+                List<HaveNeviewBean> haveNeviewBeans = new Gson().fromJson(string,new
                         TypeToken<List<HaveNeviewBean>>() {}.getType());
                 if (haveNeviewModelInterface!=null){
                     haveNeviewModelInterface.haveNeviewSuccess(haveNeviewBeans);
