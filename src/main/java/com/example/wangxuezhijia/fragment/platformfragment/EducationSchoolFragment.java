@@ -627,7 +627,7 @@ public class EducationSchoolFragment extends Base_MVP_Fragment<HotPlatformView_I
         // whichever popup is open when they arrive.
         popGridview = (GridView) contentView.findViewById(R.id.pop_Gridview);
 
-        mDissmiss = (View) contentView.findViewById(R.id.dissmiss);
+        mDissmiss = contentView.findViewById(R.id.dissmiss);
 
         // A focusable popup takes key and touch focus, so back dismisses it before reaching the
         // activity.
