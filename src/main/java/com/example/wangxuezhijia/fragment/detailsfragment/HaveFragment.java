@@ -76,7 +76,7 @@ public class HaveFragment extends Base_MVP_Fragment<DetailsView_Interface, Detai
         // 设置可以支持缩放
         webSettings.setSupportZoom(true);
         //混合加载
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
@@ -122,7 +122,7 @@ public class HaveFragment extends Base_MVP_Fragment<DetailsView_Interface, Detai
         // 设置可以支持缩放
         webSettings.setSupportZoom(true);
         //混合加载
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
