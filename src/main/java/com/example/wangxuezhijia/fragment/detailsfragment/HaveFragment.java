@@ -87,8 +87,7 @@ public class HaveFragment extends Base_MVP_Fragment<DetailsView_Interface, Detai
         builder.append(pid);
         builder.append("&id=");
         builder.append(id);
-        String s = builder.toString();
-        haveWeb.loadUrl(s);
+        haveWeb.loadUrl(builder.toString());
     }
 
 

@@ -52,9 +52,8 @@ public class NoFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDetails(String listBean) {
-        String newHtmlText = getNewHtmlText(listBean);
         // A null base URL means relative links in the HTML do not resolve against any site.
-        noWeb.loadDataWithBaseURL(null, newHtmlText, "text/html", "UTF-8", null);
+        noWeb.loadDataWithBaseURL(null, getNewHtmlText(listBean), "text/html", "UTF-8", null);
         Log.e("ddd", "未平测详情：" + listBean);
 
     }
@@ -125,8 +124,7 @@ public class NoFragment extends BaseFragment {
     public String getNewHtmlText(String html) {
         // Adds a width limit to every "<img" tag. An img that already has a style attribute ends
         // up with two of them.
-        String newHtmlText = html.replace("<img", "<img style=\"display: block;max-width:100%;\"");
-        return newHtmlText;
+        return html.replace("<img", "<img style=\"display: block;max-width:100%;\"");
     }
 
 
