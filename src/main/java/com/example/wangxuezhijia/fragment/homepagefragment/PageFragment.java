@@ -355,10 +355,10 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                     List<SubjectPicBean.DataBean.ListBean> list = bean.getData().getList();
                     if ("success".equals(result)) {
                         if (list != null && list.size() > 0) {
-                            // Two-column grid, despite the variable name.
-                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+                            // Two-column grid.
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
                             PageSubjectListAdapter pageSubjectListAdapter = new PageSubjectListAdapter(getActivity());
-                            subjectRecyList.setLayoutManager(linearLayoutManager);
+                            subjectRecyList.setLayoutManager(gridLayoutManager);
                             pageSubjectListAdapter.setSubjectPicData(list);
                             subjectRecyList.setAdapter(pageSubjectListAdapter);
                             pageSubjectListAdapter.setSubjectPlatformOnItemClick(new PageSubjectListAdapter.OnSubjectPicClickListener() {
@@ -440,9 +440,9 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                     List<SubjectPicBean.DataBean.ListBean> list = bean.getData().getList();
                     if ("success".equals(result)) {
                         if (list != null && list.size() > 0) {
-                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
                             PageSubjectListAdapter pageSubjectListAdapter = new PageSubjectListAdapter(getActivity());
-                            subjectRecyList.setLayoutManager(linearLayoutManager);
+                            subjectRecyList.setLayoutManager(gridLayoutManager);
                             pageSubjectListAdapter.setSubjectPicData(list);
                             subjectRecyList.setAdapter(pageSubjectListAdapter);
                             pageSubjectListAdapter.setSubjectPlatformOnItemClick(new PageSubjectListAdapter.OnSubjectPicClickListener() {
@@ -515,13 +515,13 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
         presenter.getWelfareList(18, new PageView_Interface() {
             @Override
             public void welfarelistSuccess(PageWelfareListBean pageWelfareListBean) {
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
                 List<PageWelfareListBean.DataBean> data = pageWelfareListBean.getData();
                 // No "success" check here, unlike the category rows. Only a null or empty data
                 // list leaves the grid untouched.
                 if (data != null && data.size() > 0) {
                     PageWelfareListAdapter pageWelfareListAdapter = new PageWelfareListAdapter(getActivity(), data);
-                    welfareRecyList.setLayoutManager(linearLayoutManager);
+                    welfareRecyList.setLayoutManager(gridLayoutManager);
                     welfareRecyList.setAdapter(pageWelfareListAdapter);
                     pageWelfareListAdapter.setWelOnItemClickListener(new PageWelfareListAdapter.OnItemClickListener() {
                         @Override
@@ -674,11 +674,11 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
         presenter.getWelfareList(product_id, new PageView_Interface() {
             @Override
             public void welfarelistSuccess(PageWelfareListBean pageWelfareListBean) {
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
                 List<PageWelfareListBean.DataBean> data = pageWelfareListBean.getData();
                 if (data != null && data.size() > 0) {
                     PageWelfareListAdapter pageWelfareListAdapter = new PageWelfareListAdapter(getActivity(), data);
-                    welfareRecyList.setLayoutManager(linearLayoutManager);
+                    welfareRecyList.setLayoutManager(gridLayoutManager);
                     welfareRecyList.setAdapter(pageWelfareListAdapter);
                     pageWelfareListAdapter.setWelOnItemClickListener(new PageWelfareListAdapter.OnItemClickListener() {
                         @Override
