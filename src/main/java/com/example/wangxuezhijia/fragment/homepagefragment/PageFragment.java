@@ -273,15 +273,15 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                         pageSubjectTopAdapter.setOnItemClickListener(new PageSubjectTopAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                PageWelfareBean.DataBean dataBean1 = data.get(position);
+                                PageWelfareBean.DataBean dataBean = data.get(position);
                                 // A null entry is skipped, so the selection and the grid stay as
                                 // they were.
-                                if (dataBean1 != null) {
+                                if (dataBean != null) {
                                     // Must be set before initSubjectPicList runs, because that
                                     // method reads product_xid when it sends its request.
-                                    product_xid = dataBean1.getProduct_id();
+                                    product_xid = dataBean.getProduct_id();
                                     Log.i("ppp", product_xid + "");
-                                    product_xname = dataBean1.getProduct_name();
+                                    product_xname = dataBean.getProduct_name();
                                     pageSubjectTopAdapter.setPosition(position);
                                     pageSubjectTopAdapter.notifyDataSetChanged();
                                     initSubjectPicList();
