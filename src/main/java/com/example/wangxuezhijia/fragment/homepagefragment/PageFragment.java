@@ -83,7 +83,7 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
     private int product_xid;
     /**
      * School level for the resource list: 0 is primary (the default), 1 is junior high, 2 is
-     * senior high. Together with status it picks the type code passed to initResourcePrimary.
+     * senior high. Together with status it picks the type code passed to initResourceList.
      */
     private int flag = 0;
     private Banner bannerImage;
@@ -337,7 +337,7 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
         initSubjectPicListDefault();
         // Type 10 is the code used for primary level with original resources, which matches the
         // starting values flag = 0 and status = 0.
-        initResourcePrimary(10);
+        initResourceList(10);
     }
 
     /**
@@ -871,9 +871,9 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 // reload the same level.
                 flag = 2;
                 if (status > 0) {
-                    initResourcePrimary(4);
+                    initResourceList(4);
                 } else {
-                    initResourcePrimary(14);
+                    initResourceList(14);
                 }
                 break;
             // Selects junior high (flag = 1). The type code is 3 when shared and 13 when original.
@@ -886,9 +886,9 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 seniorHighText.setTextColor(Color.parseColor("#FF000000"));
                 flag = 1;
                 if (status > 0) {
-                    initResourcePrimary(3);
+                    initResourceList(3);
                 } else {
-                    initResourcePrimary(13);
+                    initResourceList(13);
                 }
                 break;
             // Selects primary (flag = 0). The type code is 2 when shared and 10 when original.
@@ -901,9 +901,9 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 seniorHighText.setTextColor(Color.parseColor("#FF000000"));
                 flag = 0;
                 if (status > 0) {
-                    initResourcePrimary(2);
+                    initResourceList(2);
                 } else {
-                    initResourcePrimary(10);
+                    initResourceList(10);
                 }
                 break;
             // Switches to the shared-resources tab and reloads the current level with the shared
@@ -920,11 +920,11 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 status = 1;
                 //flag=0是小学，1是初中，2是高中
                 if (flag == 0) {
-                    initResourcePrimary(2);
+                    initResourceList(2);
                 } else if (flag == 1) {
-                    initResourcePrimary(3);
+                    initResourceList(3);
                 } else if (flag == 2) {
-                    initResourcePrimary(4);
+                    initResourceList(4);
                 }
                 break;
             // Switches back to the original-resources tab and reloads the current level with the
@@ -939,11 +939,11 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
                 // 默认是原创资源
                 status = 0;
                 if (flag == 0) {
-                    initResourcePrimary(10);
+                    initResourceList(10);
                 } else if (flag == 1) {
-                    initResourcePrimary(13);
+                    initResourceList(13);
                 } else if (flag == 2) {
-                    initResourcePrimary(14);
+                    initResourceList(14);
                 }
                 break;
             // The three news-section tabs (information, news, policy) all fill eduRecyList. If
@@ -990,7 +990,7 @@ public class PageFragment extends Base_MVP_Fragment<PageView_Interface, PagePres
      * junior or senior level, and 2, 3 or 4 for shared. The other two arguments are passed as 1
      * and 9.
      */
-    private void initResourcePrimary(int type) {
+    private void initResourceList(int type) {
         presenter.getPageEducationList(type, 1, 9, new PageView_Interface() {
             @Override
             public void welfarelistSuccess(PageWelfareListBean pageWelfareListBean) {
