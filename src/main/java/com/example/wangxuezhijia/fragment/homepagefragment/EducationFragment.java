@@ -41,7 +41,7 @@ public class EducationFragment extends Base_MVP_Fragment<EducationView_Interface
     private PolicyFragment mPolicyFragment;
     private FamilyFragment mFamilyFragment;
     private InformationFragment mInformationFragment;
-    private List<EducationTopBean.DataBean> list1;
+    private List<EducationTopBean.DataBean> columns;
     private EducationTopBean.DataBean mDataBean;
     private List<EducationListBean.DataBean.ListBean> list;
 
@@ -83,7 +83,7 @@ public class EducationFragment extends Base_MVP_Fragment<EducationView_Interface
                 final List<EducationTopBean.DataBean> data = educationTopBean.getData();
 
                 if (data != null && data.size() > 0) {
-                    list1 = new ArrayList<>();
+                    columns = new ArrayList<>();
 
                     for (int i = 0; i < data.size(); i++) {
                         int id = data.get(i).getId();
@@ -92,14 +92,14 @@ public class EducationFragment extends Base_MVP_Fragment<EducationView_Interface
                         // in that order.
                         if (id == 1 || id == 7 || id == 5 || id == 12) {
                             mDataBean = data.get(i);
-                            list1.add(mDataBean);
+                            columns.add(mDataBean);
                         }
                     }
 
 
                     // The child fragment manager is used, so the pages belong to this fragment and
                     // come back with its view.
-                    EducationFragmentAdapter adapter = new EducationFragmentAdapter(getChildFragmentManager(), fragments, list1);
+                    EducationFragmentAdapter adapter = new EducationFragmentAdapter(getChildFragmentManager(), fragments, columns);
                     eduViewpager.setAdapter(adapter);
 
                     //关联xtalayout
@@ -117,11 +117,11 @@ public class EducationFragment extends Base_MVP_Fragment<EducationView_Interface
                         public void onTabSelected(XTabLayout.Tab tab) {
                             int position = tab.getPosition();
                             eduViewpager.setCurrentItem(position);
-                            // The tab position indexes list1, the columns the tabs were built from.
-                            if (list1.get(position) != null) {
+                            // The tab position indexes columns, the list the tabs were built from.
+                            if (columns.get(position) != null) {
                                 // Posted to every registered child fragment; each reloads its list
                                 // with this id.
-                                EventBus.getDefault().post(new TabIntentEventBus(list1.get(position).getId()));
+                                EventBus.getDefault().post(new TabIntentEventBus(columns.get(position).getId()));
                             }
 
                         }
