@@ -168,10 +168,10 @@ public class HaveFragment extends Base_MVP_Fragment<DetailsView_Interface, Detai
                 haveRecyclerview.setAdapter(haveEvaluatingAdapter);
                 /*默认加载第一个id*/
                 if (!beans.isEmpty()) {
-                    int ids = beans.get(0).getId();
+                    int firstId = beans.get(0).getId();
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        initSettingId(ids);
+                        initSettingId(firstId);
                     }
                 }
 
@@ -180,9 +180,9 @@ public class HaveFragment extends Base_MVP_Fragment<DetailsView_Interface, Detai
                     public void onHaveClick(View view, int position) {
                         // Copies the clicked item's url and id into fields before initSettings,
                         // which reads them.
-                        HaveNeviewBean cloudCurriculumBean = beans.get(position);
-                        url = cloudCurriculumBean.getUrl();
-                        id = cloudCurriculumBean.getId();
+                        HaveNeviewBean haveNeviewBean = beans.get(position);
+                        url = haveNeviewBean.getUrl();
+                        id = haveNeviewBean.getId();
 
                         haveEvaluatingAdapter.setPosition(position);
                         haveEvaluatingAdapter.notifyDataSetChanged();
