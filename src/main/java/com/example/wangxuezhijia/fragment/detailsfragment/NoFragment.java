@@ -51,10 +51,10 @@ public class NoFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getDetails(String listBean) {
+    public void getDetails(String html) {
         // A null base URL means relative links in the HTML do not resolve against any site.
-        noWeb.loadDataWithBaseURL(null, getNewHtmlText(listBean), "text/html", "UTF-8", null);
-        Log.e("ddd", "未平测详情：" + listBean);
+        noWeb.loadDataWithBaseURL(null, getNewHtmlText(html), "text/html", "UTF-8", null);
+        Log.e("ddd", "未平测详情：" + html);
 
     }
 
