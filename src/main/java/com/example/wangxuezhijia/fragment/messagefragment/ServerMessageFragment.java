@@ -33,7 +33,7 @@ import java.util.List;
  * Lists server messages (type 1) with pull-to-refresh and paged load-more of 10 items per page.
  */
 public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interface,MessagePresenter> {
-    private RecyclerView platRecyclerview;
+    private RecyclerView serverRecyclerview;
     private MessageAdapter messageAdapter;
     private List<SystemBean.DataBean.ListBean> list;
     Handler handler= new Handler();
@@ -60,13 +60,13 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
 
     @Override
     protected void initView(View view) {
-        platRecyclerview = view.findViewById(R.id.plat_rv_list);
+        serverRecyclerview = view.findViewById(R.id.plat_rv_list);
         messGone=view.findViewById(R.id.message_gone_image);
         mSmartrefresh=view.findViewById(R.id.platform_smartrefresh);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(AppliactionUtils.getApp(),RecyclerView.VERTICAL,false);
-        platRecyclerview.setLayoutManager(linearLayoutManager);
+        serverRecyclerview.setLayoutManager(linearLayoutManager);
         messageAdapter=new MessageAdapter(getActivity());
-        platRecyclerview.setAdapter(messageAdapter);
+        serverRecyclerview.setAdapter(messageAdapter);
         messageAdapter.setOnMessageOnclick(new MessageAdapter.OnMessageOnclick() {
             @Override
             public void OnmessageClick(View view, int position) {
@@ -137,7 +137,7 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
                     total=systemBean.getData().getTotal();
                     // An empty later page keeps the rows and only ends the load-more.
                     if(list!=null&&(list.size()>0||page>1)){
-                        platRecyclerview.setVisibility(View.VISIBLE);
+                        serverRecyclerview.setVisibility(View.VISIBLE);
                         messGone.setVisibility(View.GONE);
                         // This page is the parameter, which shadows the field. Page 1 replaces the
                         // adapter's data, and other pages append with the total.
@@ -155,14 +155,14 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
                         }
                     }else {
                         messGone.setVisibility(View.VISIBLE);
-                        platRecyclerview.setVisibility(View.GONE);
+                        serverRecyclerview.setVisibility(View.GONE);
                     }
                 }
                 // This runs even when the result was not "success". A total of 0 always hides the
                 // list and shows the empty image.
                 if(total==0){
                     messGone.setVisibility(View.VISIBLE);
-                    platRecyclerview.setVisibility(View.GONE);
+                    serverRecyclerview.setVisibility(View.GONE);
                 }
             }
 
