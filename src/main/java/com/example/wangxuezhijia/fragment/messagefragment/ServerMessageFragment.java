@@ -72,12 +72,12 @@ public class ServerMessageFragment extends Base_MVP_Fragment<MessageView_Interfa
             public void OnmessageClick(View view, int position) {
                 // The position is looked up in the list field, the first page's list that the
                 // adapter shows and adds later pages to.
-                String context=list.get(position).getContent();
+                String content=list.get(position).getContent();
                 String createTime=list.get(position).getCreateTime();
                 String title=list.get(position).getTitle();
                 Intent intent=new Intent(getActivity(),MessageContentActivity.class);
                 // These extra keys must match the ones MessageContentActivity reads.
-                intent.putExtra("context",context);
+                intent.putExtra("context",content);
                 intent.putExtra("title",title);
                 intent.putExtra("createTime",createTime);
                 startActivity(intent);
