@@ -308,8 +308,8 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
         String searchData = pingtaiEditText.getText().toString().trim();
         // isEmptySearch's result is used inverted here: false means blank input, which shows a
         // toast and sends no request.
-        boolean emptySearch = presenter.isEmptySearch(searchData);
-        if (!emptySearch) {
+        boolean filled = presenter.isEmptySearch(searchData);
+        if (!filled) {
             ToastUtils.showShort(getActivity(), "输入不能为空");
             return;
         }

@@ -153,9 +153,9 @@ public class LoginPhoneFragment extends Base_MVP_Fragment<LoginView_Interface, L
         password = mLoginPasswordEditText.getText().toString().trim();
         // presenter returns true when both fields are non-empty, so false means at least one is
         // blank.
-        boolean list = presenter.isEmptyPhoneAndPwd(phone,password);
+        boolean filled = presenter.isEmptyPhoneAndPwd(phone,password);
         boolean mobileNO = CookedUtils.isMobileNO(phone);
-        if (!list){
+        if (!filled){
             ToastUtils.showShort(getActivity(),"用户名和密码不能为空");
             return;
         }else if (!mobileNO){

@@ -76,9 +76,9 @@ public class QuickLoginFragment extends Base_MVP_Fragment<UserView_Interface, Re
                 phoneQuick = loginPhoneEditText.getText().toString().trim();
                 // isEmpty returns true when the input is non-empty, matching the negated check
                 // below.
-                boolean empty = presenter.isEmpty(phoneQuick);
+                boolean filled = presenter.isEmpty(phoneQuick);
                 boolean mobileNO = CookedUtils.isMobileNO(phoneQuick);
-                if (!empty){
+                if (!filled){
                     ToastUtils.showShort(getActivity(),"输入不能为空！");
                     return;
                 }else if (!mobileNO){
