@@ -103,8 +103,8 @@ public class QuickLoginFragment extends Base_MVP_Fragment<UserView_Interface, Re
                                  presenter.getMobileCode(phoneQuick, new UserView_Interface() {
                                      @Override
                                      public void phoneCodeSuccess(MobileCodeBean mobileCodeBean) {
-                                         String result1 = mobileCodeBean.getResult();
-                                         if ("success".equals(result1)){
+                                         String codeResult = mobileCodeBean.getResult();
+                                         if ("success".equals(codeResult)){
                                              ToastUtils.showShort(getActivity(),"已成功发送验证码");
                                              Intent intent = new Intent(getActivity(), QuickLoginActivity.class);
                                              // The next activity reads the number under the key
