@@ -386,8 +386,8 @@ public class EvaluatingFragment extends Base_MVP_Fragment<HotPlatformView_Interf
                 // A null or empty class-way list leaves the grid without an adapter, so the popup
                 // stays open and blank.
                 if (classWayBeans != null && classWayBeans.size() > 0) {
-                    PopClassGridViewAdapter popGridViewAdapter = new PopClassGridViewAdapter(getActivity(), classWayBeans);
-                    popGridview.setAdapter(popGridViewAdapter);
+                    PopClassGridViewAdapter popClassGridViewAdapter = new PopClassGridViewAdapter(getActivity(), classWayBeans);
+                    popGridview.setAdapter(popClassGridViewAdapter);
                     popGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
