@@ -196,7 +196,7 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                     label.setTextColor(Color.parseColor("#ffffff"));
                     label.setSingleLine();
                     // 标签多于颜色时循环使用颜色
-                    label.setBackgroundColor((Integer) integers.get(i % integers.size()));
+                    label.setBackgroundColor(integers.get(i % integers.size()));
                     label.setLayoutParams(mLayoutParams);
                     flowLayout.addView(label, mLayoutParams);
                 }
