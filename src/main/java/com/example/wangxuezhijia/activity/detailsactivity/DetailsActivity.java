@@ -53,7 +53,7 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
     private ImageView detailsCollect;
     private ImageView shareImage;
     private int evaluatingStatus;
-    private List<Integer> integers;
+    private List<Integer> labelColors;
     private FlowLayout flowLayout;
     private String token;
     private int id;
@@ -81,7 +81,7 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
      * zero.
      */
     private void initColor() {
-        integers = new ArrayList<>();
+        labelColors = new ArrayList<>();
         int sj=Color.parseColor("#59de75");
         int zs=Color.parseColor("#af6cf3");
         int hs=Color.parseColor("#15ed85");
@@ -93,17 +93,17 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
         int gan=Color.parseColor("#DBD300");
         int ju=Color.parseColor("#E34D00");
 
-        integers.add(sj);
-        integers.add(zs);
-        integers.add(hs);
-        integers.add(js);
+        labelColors.add(sj);
+        labelColors.add(zs);
+        labelColors.add(hs);
+        labelColors.add(js);
 
-        integers.add(zg);
-        integers.add(qs);
-        integers.add(qw);
-        integers.add(hong);
-        integers.add(gan);
-        integers.add(ju);
+        labelColors.add(zg);
+        labelColors.add(qs);
+        labelColors.add(qw);
+        labelColors.add(hong);
+        labelColors.add(gan);
+        labelColors.add(ju);
 
 
     }
@@ -196,7 +196,7 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                     label.setTextColor(Color.parseColor("#ffffff"));
                     label.setSingleLine();
                     // 标签多于颜色时循环使用颜色
-                    label.setBackgroundColor(integers.get(i % integers.size()));
+                    label.setBackgroundColor(labelColors.get(i % labelColors.size()));
                     label.setLayoutParams(mLayoutParams);
                     flowLayout.addView(label, mLayoutParams);
                 }
