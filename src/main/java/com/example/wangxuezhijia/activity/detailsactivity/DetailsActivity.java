@@ -122,22 +122,22 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
             @Override
             @SuppressLint("SetTextI18n")
             public void detailsSuccess(DetailsBean bean) {
-                DetailsBean.DataBean dataBeans = bean.getData();
-                DetailsBean.Data2Bean data1s = bean.getData2();
+                DetailsBean.DataBean dataBean = bean.getData();
+                DetailsBean.Data2Bean data2Bean = bean.getData2();
                 List<DetailsBean.Data3Bean> data3s = bean.getData3();
                 // Returns early when the main data part is missing, even if data2 or data3 came,
-                // because everything below reads dataBeans.
-                if (dataBeans == null){
+                // because everything below reads dataBean.
+                if (dataBean == null){
                     return;
                 }
-                name = dataBeans.getName();
+                name = dataBean.getName();
                 //头像
-                String inistGraphicPath = dataBeans.getLogoUrl();
+                String inistGraphicPath = dataBean.getLogoUrl();
                 Uri uri = Uri.parse(inistGraphicPath);
                 Glide.with(AppliactionUtils.getApp()).load(uri).into(qingImage);
 
                 //名称
-                qingText.setText(dataBeans.getName());
+                qingText.setText(dataBean.getName());
                 //分数
                 if (data3s == null){
                     fenText.setText("");
@@ -155,11 +155,11 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                     }
                 }
                 //跳转url
-                platUrl = dataBeans.getPlatUrl();
+                platUrl = dataBean.getPlatUrl();
                 //详情
-                gongsiDetailsText.setText(dataBeans.getBasicInfo());
+                gongsiDetailsText.setText(dataBean.getBasicInfo());
                 //评测信息
-                String details = dataBeans.getDetails();
+                String details = dataBean.getDetails();
 
                 // Posts the details text as a sticky event, so a subscriber registered after this
                 // point still receives the latest value. Each new call replaces the previous
@@ -167,12 +167,12 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                 EventBus.getDefault().postSticky(details);
 
                 //测评Status
-                evaluatingStatus = dataBeans.getEvaluatingStatus();
+                evaluatingStatus = dataBean.getEvaluatingStatus();
                 // Must run after evaluatingStatus is assigned; it reads the field to choose which
                 // panel to show.
                 initContextView();
                 //分割字符
-                String labe = dataBeans.getLabe();
+                String labe = dataBean.getLabe();
                 // Splitting on commas drops trailing empty pieces. An empty label string still
                 // yields one empty tag, and a null label throws.
                 String[] split = labe.split(",");
