@@ -435,8 +435,8 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
 
                                     @Override
                                     public void insertCollectSuccess(CollectBean bean) {
-                                        String result1 = bean.getResult();
-                                        if ("success".equals(result1)){
+                                        String result = bean.getResult();
+                                        if ("success".equals(result)){
                                             detailsCollect.setBackgroundResource(R.mipmap.weishoucang);
                                             ToastUtils.showShort(DetailsActivity.this,"取消收藏");
                                         }else {
