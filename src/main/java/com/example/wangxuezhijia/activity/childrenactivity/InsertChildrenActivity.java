@@ -289,11 +289,10 @@ public class InsertChildrenActivity extends Base_MVP_Activity<InsertChildrenView
                 // For example, choosing the first province, its second city and that city's third
                 // area gives "province-city-area", joined with hyphens; a city with no area data
                 // ends with a trailing hyphen.
-                String content = opt1tx + "-" + opt2tx + "-" + opt3tx;
 
                 // This text is held until save and sent as-is; it stays null if the picker is
                 // never confirmed.
-                childArea = content;
+                childArea = opt1tx + "-" + opt2tx + "-" + opt3tx;
                 insertArea.setText(childArea);
                 insertArea.setTextColor(Color.parseColor("#000000"));
 

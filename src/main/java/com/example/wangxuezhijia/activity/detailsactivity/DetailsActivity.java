@@ -132,8 +132,7 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                 }
                 name = dataBean.getName();
                 //头像
-                String inistGraphicPath = dataBean.getLogoUrl();
-                Uri uri = Uri.parse(inistGraphicPath);
+                Uri uri = Uri.parse(dataBean.getLogoUrl());
                 Glide.with(AppliactionUtils.getApp()).load(uri).into(qingImage);
 
                 //名称
@@ -149,8 +148,7 @@ public class DetailsActivity extends Base_MVP_Activity<DetailsView_Interface, De
                     // rewritten on every pass, so only the final total stays; an empty list leaves
                     // the text as the layout set it.
                     for (int i = 0; i < data3s.size(); i++) {
-                        double a = Double.parseDouble(data3s.get(i).getGrade());
-                        num = num + a;
+                        num = num + Double.parseDouble(data3s.get(i).getGrade());
                         fenText.setText("评分：" + (int) num+"分");
                     }
                 }

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.wangxuezhijia.R;
@@ -74,9 +73,7 @@ public class HomePagerActivity extends BaseActivity implements View.OnClickListe
         fragments.add(hotSearchFragment);
         fragments.add(new PlatformFragment());
         fragments.add(new MyFragment());
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(supportFragmentManager);
-        mHomePagerViewpager.setAdapter(homePagerAdapter);
+        mHomePagerViewpager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         // A limit of 5 covers every other page from any position, so no tab fragment is torn down
         // when switching tabs.
         mHomePagerViewpager.setOffscreenPageLimit(5);
@@ -97,11 +94,9 @@ public class HomePagerActivity extends BaseActivity implements View.OnClickListe
         if (bean != null) {
             // Index 1 is the second page in the fragments list.
             mHomePagerViewpager.setCurrentItem(1);
-            FinishShopAndDetailsActivityBean finishShopAndDetailsActivityBean = new FinishShopAndDetailsActivityBean();
             // Posted sticky so subscribers that register later still receive it.
-            EventBus.getDefault().postSticky(finishShopAndDetailsActivityBean);
-            ResultJumpPtBean resultJumpPtBean = new ResultJumpPtBean();
-            EventBus.getDefault().postSticky(resultJumpPtBean);
+            EventBus.getDefault().postSticky(new FinishShopAndDetailsActivityBean());
+            EventBus.getDefault().postSticky(new ResultJumpPtBean());
 
         }
     }
