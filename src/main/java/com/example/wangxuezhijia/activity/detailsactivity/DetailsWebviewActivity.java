@@ -55,7 +55,7 @@ public class DetailsWebviewActivity extends BaseActivity implements  View.OnClic
         webView.loadUrl(platurl);
 
         //4，允许Https页面加载Http图片等被动内容
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Lets an https page load http images and other passive content. The check skips API
             // 21 itself, although that level also offers this setting.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
