@@ -293,8 +293,8 @@ public class HotSearchActivity extends Base_MVP_Activity<HotSearchView_Interface
         final String searchString = pingtaiEditText.getText().toString().trim();
         // isEmptySearch returns true when the text is usable, so a false result is the empty case
         // that shows the toast.
-        boolean empty = presenter.isEmptySearch(searchString);
-        if(!empty){
+        boolean filled = presenter.isEmptySearch(searchString);
+        if(!filled){
             ToastUtils.showShort(HotSearchActivity.this,"输入不能为空");
             return;
         }
