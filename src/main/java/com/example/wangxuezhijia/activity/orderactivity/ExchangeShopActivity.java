@@ -85,12 +85,12 @@ public class ExchangeShopActivity extends Base_MVP_Activity<ExchangeShopView_Int
 
         // The image field is a comma-separated list, so "a.jpg,b.jpg" shows a.jpg; if the first
         // entry is empty, as in ",b.jpg", the second is used instead.
-        String[] s = shopimages.split(",");
-        String shopImageOne = s[0];
+        String[] imageArray = shopimages.split(",");
+        String shopImageOne = imageArray[0];
         if(shopImageOne != null && !shopImageOne.isEmpty()){
             Glide.with(this).load(shopImageOne).into(orderShopImage);
-        }else if((s.length) >= 2){
-            Glide.with(this).load(s[1]).into(orderShopImage);
+        }else if((imageArray.length) >= 2){
+            Glide.with(this).load(imageArray[1]).into(orderShopImage);
         }
 
         orderShopName.setText(shopName);
