@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ExchangeSuccessActivity extends BaseActivity implements View.OnClickListener{
 
-    private ImageView successImage;
+    private ImageView successBack;
     private Button successDetails;
     private Button lookOrder;
 
@@ -49,10 +49,10 @@ public class ExchangeSuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        successImage = findViewById(R.id.success_back);
+        successBack = findViewById(R.id.success_back);
         successDetails = findViewById(R.id.success_details_btn);
         lookOrder = findViewById(R.id.look_order_btn);
-        successImage.setOnClickListener(this);
+        successBack.setOnClickListener(this);
         successDetails.setOnClickListener(this);
         lookOrder.setOnClickListener(this);
 
