@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
      * Used only as the message "what"; 0 ties sendEmptyMessageDelayed and removeMessages to the
      * same messages.
      */
-    private int sum = 0;
+    private int tickWhat = 0;
     /**
      * Ticks down once per second; reaching 0 after three ticks ends the splash.
      */
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         pref = getSharedPreferences("person", Context.MODE_APPEND);
         // The countdown starts before the flag check, so on later launches a tick may still be
         // queued when finish() is called; onDestroy removes it.
-        handler.sendEmptyMessageDelayed(sum, 1000);
+        handler.sendEmptyMessageDelayed(tickWhat, 1000);
         int launchFlag = pref.getInt("TIME", 1);
         // 0 is written only after the countdown has run once, so later launches skip the splash.
         if (launchFlag == 0) {
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
             } else {
-                handler.sendEmptyMessageDelayed(sum, 1000);
+                handler.sendEmptyMessageDelayed(tickWhat, 1000);
 
             }
         }
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Drops queued ticks so the handler does not start LoginActivity after this activity is
         // gone.
-        handler.removeMessages(sum);
+        handler.removeMessages(tickWhat);
     }
 
     @Override
