@@ -85,11 +85,11 @@ public class MainActivity extends BaseActivity {
             start_time--;
             if (start_time == 0) {
                 // 透传数据or标记位
-                SharedPreferences.Editor msp = pref.edit();
+                SharedPreferences.Editor editor = pref.edit();
                 // commit() writes synchronously before the screen changes, so the next launch sees
                 // the flag.
-                msp.putInt("TIME", 0);
-                msp.commit();
+                editor.putInt("TIME", 0);
+                editor.commit();
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
             } else {
