@@ -45,7 +45,7 @@ public class VerifyCodeActivity extends Base_MVP_Activity<UserView_Interface, Re
     //标注Api的类型
     private String yd_type = "YD_API";
     private String phoneCodeEd;
-    private String phoneCodeEd1;
+    private String phoneCode;
 
     @Override
     protected int initLayout() {
@@ -102,13 +102,13 @@ public class VerifyCodeActivity extends Base_MVP_Activity<UserView_Interface, Re
             case R.id.accomplish_Text:
                 //验证码的业务逻辑代码处理 已完成
                 //将输入框中的字符串进行判断是否为空
-                phoneCodeEd1 = phoneCodeEditText.getText().toString().trim();
+                phoneCode = phoneCodeEditText.getText().toString().trim();
                 final String registerPwdEd = registerPwdEditText.getText().toString().trim();
                 final String registerPwd2Ed = registerPwd2EditText.getText().toString().trim();
 
                 // Checks that all three inputs are present and that the two passwords match
                 // before anything is sent.
-                if (!presenter.isRegisterCode(phoneCodeEd1, registerPwdEd, registerPwd2Ed)) {
+                if (!presenter.isRegisterCode(phoneCode, registerPwdEd, registerPwd2Ed)) {
                     ToastUtils.showShort(this, "输入内容不能为空");  // 吐司提示
                     return;
                 }
@@ -128,7 +128,7 @@ public class VerifyCodeActivity extends Base_MVP_Activity<UserView_Interface, Re
                                 ToastUtils.showShort(VerifyCodeActivity.this, "手机号已注册过，请勿重复注册");  // 吐司提示
                             }else {
                                 // 没有注册过 则去调用注册的接口 注册的是账号 验证码 密码 标记类型
-                                presenter.getRegister(phone, phoneCodeEd1, registerPwdEd, 3, new UserView_Interface() {
+                                presenter.getRegister(phone, phoneCode, registerPwdEd, 3, new UserView_Interface() {
                                     @Override
                                     public void registerPSuccess(RegisterBean registerBean) {
                                         if ("success".equals(registerBean.getResult())) {
