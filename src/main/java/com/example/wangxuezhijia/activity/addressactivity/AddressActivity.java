@@ -131,7 +131,7 @@ public class AddressActivity extends Base_MVP_Activity<SetView_Interface, Addres
         String area = areaEdit.getText().toString().trim();
         String detail = detailEdit.getText().toString().trim();
         int status = defaultCheck.isChecked() ? 1 : 0;
-        if (!insertAddressPresenter.isEmptyInsert(area, detail, recipients)) {
+        if (!insertAddressPresenter.isNotEmptyInsert(area, detail, recipients)) {
             ToastUtils.showShort(this, "收货人和地址不能为空");
             return;
         }

@@ -291,9 +291,9 @@ public class HotSearchActivity extends Base_MVP_Activity<HotSearchView_Interface
     //搜索列表
     private void initSearchList(final int page) {
         final String searchString = pingtaiEditText.getText().toString().trim();
-        // isEmptySearch returns true when the text is usable, so a false result is the empty case
+        // isNotEmptySearch returns true when the text is usable, so a false result is the empty case
         // that shows the toast.
-        boolean filled = presenter.isEmptySearch(searchString);
+        boolean filled = presenter.isNotEmptySearch(searchString);
         if(!filled){
             ToastUtils.showShort(HotSearchActivity.this,"输入不能为空");
             return;

@@ -99,10 +99,10 @@ public class DisCloseActivity extends Base_MVP_Activity<DiscloseView_Interface, 
                 // Both inputs are trimmed, so text made only of spaces counts as empty.
                 String name = disName.getText().toString().trim();
                 String context = disContext.getText().toString().trim();
-                // True means the presenter judged the content and name acceptable to send, despite
-                // the name; false shows the empty-input message.
-                boolean isEmptyClose = presenter.isEmptyClose(context, name);
-                if (isEmptyClose) {
+                // True means the presenter judged the content and name acceptable to send; false
+                // shows the empty-input message.
+                boolean filled = presenter.isNotEmptyClose(context, name);
+                if (filled) {
                     // Content is passed before name here, the same order used in the check above.
                     presenter.getDisclose(token, context, name, new DiscloseView_Interface() {
                         @Override

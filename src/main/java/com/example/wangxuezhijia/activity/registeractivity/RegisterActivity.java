@@ -129,9 +129,9 @@ public class RegisterActivity extends Base_MVP_Activity<UserView_Interface, Regi
         // Installs the no-space filter on the field for later typing; the current text has already
         // been read, so this call does not change the phone value checked below.
         EditTextUtils.setEditTextInhibitInputSpace(registerPhoneEditText);
-        // isEmpty returns true when the text is present, so the negation stops on a blank entry;
+        // isNotEmpty returns true when the text is present, so the negation stops on a blank entry;
         // trimming above means input of only spaces counts as blank.
-        if (!presenter.isEmpty(phone)) {
+        if (!presenter.isNotEmpty(phone)) {
             ToastUtils.showShort(RegisterActivity.this,"您输入的内容不能为空！");
             return;
         }

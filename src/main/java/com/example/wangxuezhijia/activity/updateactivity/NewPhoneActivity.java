@@ -191,12 +191,12 @@ public class NewPhoneActivity extends Base_MVP_Activity<UserView_Interface, Regi
     private void initNewphone() {
         newPhone = newPhoneEdit.getText().toString().trim();
         newCode = newCodeEdit.getText().toString().trim();
-        boolean emptyUpdatePhone = presenter.isEmptyUpdatePhone(newPhone,newCode);
+        boolean filled = presenter.isNotEmptyUpdatePhone(newPhone,newCode);
         boolean mobileNO = CookedUtils.isMobileNO(newPhone);
 
 
 
-        if (!emptyUpdatePhone){
+        if (!filled){
             ToastUtils.showShort(this, "输入内容不能为空！");
             return;
         }

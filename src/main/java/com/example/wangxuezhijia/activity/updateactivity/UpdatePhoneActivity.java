@@ -149,9 +149,9 @@ public class UpdatePhoneActivity extends Base_MVP_Activity<UserView_Interface, R
         oldPhone = oldphoneEdit.getText().toString().trim();
         updateCode = updatecodeEdit.getText().toString().trim();
 
-        boolean emptyUpdatePhone = presenter.isEmptyUpdatePhone(oldPhone, updateCode);
+        boolean filled = presenter.isNotEmptyUpdatePhone(oldPhone, updateCode);
         boolean mobileNO = CookedUtils.isMobileNO(oldPhone);
-        if (!emptyUpdatePhone) {
+        if (!filled) {
             ToastUtils.showShort(UpdatePhoneActivity.this, "输入内容不能为空");
             return;
         } else if (!mobileNO) {

@@ -75,7 +75,7 @@ public class UpdatePwdActivity extends Base_MVP_Activity<UpdatePwdView_Interface
         String oldPwd = oldpwdEdit.getText().toString().trim();
         String newPwd = newpwdEdit.getText().toString().trim();
         String newpwdagain = newpwdAgainEdittext.getText().toString().trim();
-        boolean allFilled = presenter.isEmptyPwdAndPwd(oldPwd, newPwd, newpwdagain);
+        boolean allFilled = presenter.isNotEmptyPwdAndPwd(oldPwd, newPwd, newpwdagain);
         if (!allFilled) {
             ToastUtils.showShort(UpdatePwdActivity.this, "您输入的内容为空");
             return;

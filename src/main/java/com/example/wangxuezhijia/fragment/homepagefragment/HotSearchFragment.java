@@ -308,7 +308,7 @@ public class HotSearchFragment extends Base_MVP_Fragment<HotSearchView_Interface
         String searchData = pingtaiEditText.getText().toString().trim();
         // isEmptySearch's result is used inverted here: false means blank input, which shows a
         // toast and sends no request.
-        boolean filled = presenter.isEmptySearch(searchData);
+        boolean filled = presenter.isNotEmptySearch(searchData);
         if (!filled) {
             ToastUtils.showShort(getActivity(), "输入不能为空");
             return;

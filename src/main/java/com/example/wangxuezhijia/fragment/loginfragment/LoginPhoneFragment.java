@@ -153,7 +153,7 @@ public class LoginPhoneFragment extends Base_MVP_Fragment<LoginView_Interface, L
         password = mLoginPasswordEditText.getText().toString().trim();
         // presenter returns true when both fields are non-empty, so false means at least one is
         // blank.
-        boolean filled = presenter.isEmptyPhoneAndPwd(phone,password);
+        boolean filled = presenter.isNotEmptyPhoneAndPwd(phone,password);
         boolean mobileNO = CookedUtils.isMobileNO(phone);
         if (!filled){
             ToastUtils.showShort(getActivity(),"用户名和密码不能为空");

@@ -74,9 +74,9 @@ public class QuickLoginFragment extends Base_MVP_Fragment<UserView_Interface, Re
             case R.id.nextLogin_Button:
 
                 phoneQuick = loginPhoneEditText.getText().toString().trim();
-                // isEmpty returns true when the input is non-empty, matching the negated check
+                // isNotEmpty returns true when the input is non-empty, matching the negated check
                 // below.
-                boolean filled = presenter.isEmpty(phoneQuick);
+                boolean filled = presenter.isNotEmpty(phoneQuick);
                 boolean mobileNO = CookedUtils.isMobileNO(phoneQuick);
                 if (!filled){
                     ToastUtils.showShort(getActivity(),"输入不能为空！");

@@ -23,7 +23,7 @@ public class DisclosePresenter extends BasePresenter<DiscloseView_Interface> {
     }
 
     /**
-     * The three values go into the map unchanged, so callers should check them with isEmptyClose
+     * The three values go into the map unchanged, so callers should check them with isNotEmptyClose
      * first.
      */
     public void getDisclose(String token, String content, String name, DiscloseView_Interface discloseViewInterface){
@@ -45,7 +45,7 @@ public class DisclosePresenter extends BasePresenter<DiscloseView_Interface> {
     }
 
     // 两项都不为空时返回 true
-    public boolean isEmptyClose(String content,String name){
+    public boolean isNotEmptyClose(String content,String name){
         // TextUtils.isEmpty treats null and "" as empty, so for example ("abc", null) gives false.
         return !TextUtils.isEmpty(content)&&!TextUtils.isEmpty(name);
     }

@@ -86,7 +86,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchView_Interface> {
     /**
      * Returns true when search has text; null and "" both give false.
      */
-    public boolean isEmptySearch(String search) {
+    public boolean isNotEmptySearch(String search) {
         return !TextUtils.isEmpty(search);
     }
 }

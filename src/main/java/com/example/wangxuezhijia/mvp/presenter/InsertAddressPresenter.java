@@ -26,7 +26,7 @@ public class InsertAddressPresenter extends BasePresenter<InsertAddressView_Inte
      * Returns true only when all three fields are non-null and non-empty. Use it as the gate
      * before calling getInsertAddress.
      */
-    public boolean isEmptyInsert(String address,String detailAddress,String recipients){
+    public boolean isNotEmptyInsert(String address,String detailAddress,String recipients){
         if (!TextUtils.isEmpty(address)&&!TextUtils.isEmpty(detailAddress)&&!TextUtils.isEmpty(recipients)){
             return true;
         }else{

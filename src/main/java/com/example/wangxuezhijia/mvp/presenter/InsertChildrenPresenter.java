@@ -26,7 +26,7 @@ public class InsertChildrenPresenter extends BasePresenter<InsertChildrenView_In
      * Returns false only when every field is empty at once: no name, sex of 0 or less, and empty
      * birthday, address and school. A single filled field makes it return true.
      */
-    public boolean isEmptyChildren(String name,int sex,String birthday,String address,String school){
+    public boolean isNotEmptyChildren(String name,int sex,String birthday,String address,String school){
           if (TextUtils.isEmpty(name)&&sex<=0&&TextUtils.isEmpty(birthday)&&TextUtils.isEmpty(address)&&TextUtils.isEmpty(school)){
               return false;
           }else {

@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginView_Interface> {
     /**
      * 判断手机号和密码输入框不能为空
      */
-    public boolean isEmptyPhoneAndPwd(String phone, String pwd){
+    public boolean isNotEmptyPhoneAndPwd(String phone, String pwd){
         if (!TextUtils.isEmpty(phone)&&!TextUtils.isEmpty(pwd)){
             return true;
         }else {

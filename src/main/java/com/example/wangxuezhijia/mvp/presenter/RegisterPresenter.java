@@ -90,8 +90,7 @@ public class RegisterPresenter extends BasePresenter<UserView_Interface> {
      * @param mobileNo
      * @return
      */
-    public boolean isEmpty(String mobileNo) {
-        // The result is true when the text is NOT empty, the reverse of what the method name says.
+    public boolean isNotEmpty(String mobileNo) {
         // A null argument throws NullPointerException.
         return !mobileNo.isEmpty();
     }
@@ -115,7 +114,7 @@ public class RegisterPresenter extends BasePresenter<UserView_Interface> {
      * @param mobileCode
      * @return
      */
-    public boolean isEmptyUpdatePhone(String mobileNo, String mobileCode) {
+    public boolean isNotEmptyUpdatePhone(String mobileNo, String mobileCode) {
         // Returns true only when both fields are non-empty. A null argument throws.
         return !mobileNo.isEmpty() && !mobileCode.isEmpty();
     }

@@ -53,10 +53,10 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView_Interface> {
 
     /**
      * Returns true only when all three inputs are non-null and non-empty. TextUtils.isEmpty treats
-     * null as empty, so null returns false rather than throwing, unlike the isEmpty checks in the
+     * null as empty, so null returns false rather than throwing, unlike the isNotEmpty checks in the
      * other presenters.
      */
-    public boolean isEmptyPwdAndPwd(String pwd, String oldPwd, String newPwd) {
+    public boolean isNotEmptyPwdAndPwd(String pwd, String oldPwd, String newPwd) {
         return !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd);
     }
 }
